@@ -1,0 +1,205 @@
+package app.databinding
+
+import callback.ClickListener
+import callback.LongClickListener
+import history.HistoryAdapter
+
+import android.graphics.PorterDuff
+import android.util.TypedValue
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
+
+import translate.all.language.translatorapp.db.Translation
+
+/**
+ * Binds one history row. Flag bits: 1 position, 2 listener, 4 translation, 8 initial listener
+ * wiring.
+ */
+class TranslationItemBinding private constructor(
+    c_2: androidx.databinding.c_2,
+    view: View,
+    bindings: Array<Any?>
+) : AbstractItemBinding(
+    c_2,
+    view,
+    bindings[3] as ImageView,
+    bindings[1] as TextView,
+    bindings[2] as TextView
+), ClickListener.ClickHandler {
+
+    /**
+     * All bits set until init narrows them to 8.
+     */
+    var mDirtyFlags: Long = -1L
+    val itemLayout: ConstraintLayout
+    val itemLongClickListener: LongClickListener
+    val imageClickListener: ClickListener
+    val itemClickListener: ClickListener
+
+    init {
+        this.favoriteImage.setTag(null as Any?)
+        this.itemLayout = bindings[0] as ConstraintLayout
+        itemLayout.setTag(null as Any?)
+        this.inputText.setTag(null as Any?)
+        this.translationText.setTag(null as Any?)
+        Z(view)
+        itemLongClickListener = LongClickListener(this)
+        imageClickListener = ClickListener(this, 3)
+        itemClickListener = ClickListener(this, 1)
+        // Only bit 8 is set, but the mask of 12 also covers it. So the first pass still fills the
+        // row and needs a translation by then.
+        synchronized(this) {
+            mDirtyFlags = 8L
+        }
+        Y()
+    }
+
+    constructor(c_2: androidx.databinding.c_2, view: View) : this(
+        c_2,
+        view,
+        ViewDataBinding.X(
+            view,
+            4,
+            null
+        )
+    )
+
+    override fun executeBindings() {
+        val dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags
+            this.mDirtyFlags = 0L
+        }
+        val translation = this.translation
+        // 12 is 8 | 4, so the row views refresh on the first pass and after every setTranslation.
+        val translationFlags = dirtyFlags and 12L
+        var selected = false
+        var favorite = false
+        // With a null translation, selected and favorite stay false.
+        if (translationFlags != 0L && translation != null) {
+            selected = translation.isSelected
+            favorite = translation.isFavorite
+        }
+        if (dirtyFlags and 8L != 0L) {
+            this.favoriteImage.setOnClickListener(this.imageClickListener)
+            this.itemLayout.setOnClickListener(this.itemClickListener)
+            this.itemLayout.setOnLongClickListener(this.itemLongClickListener)
+        }
+        if (translationFlags != 0L) {
+            val imageView = this.favoriteImage
+            // A favorite row gets one drawable with a fixed colour filter. Any other row gets the
+            // other drawable tinted from a theme attribute.
+            if (favorite) {
+                imageView.setImageDrawable(
+                    imageView.context.resources.getDrawable(
+                        2131231209
+                    )
+                )
+                imageView.setColorFilter(
+                    ContextCompat.getColor(imageView.context, 2131099761),
+                    PorterDuff.Mode.SRC_IN
+                )
+            } else {
+                imageView.setImageDrawable(
+                    imageView.context.resources.getDrawable(
+                        2131231208
+                    )
+                )
+                val typedValue = TypedValue()
+                imageView.context.theme.resolveAttribute(
+                    2130969400,
+                    typedValue,
+                    true
+                )
+                val typedValue2 = TypedValue()
+                imageView.context.theme.resolveAttribute(
+                    2130969400,
+                    typedValue2,
+                    true
+                )
+                imageView.setColorFilter(typedValue2.data)
+            }
+            itemLayout.setBackground(
+                ContextCompat.getDrawable(
+                    itemLayout.context,
+                    if (selected) 2131230996 else 2131230997
+                )
+            )
+            // Throws NullPointerException if translation is null while bit 4 or 8 is set.
+            this.inputText.text = translation!!.inputWord
+            this.inputText.setTextColor(this.inputText.context.resources.getColor(2131099755))
+            this.translationText.text = translation.translation
+        }
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return mDirtyFlags != 0L
+        }
+    }
+
+    /**
+     * Id 1 comes from the row layout and id 3 from the favorite image. Without a listener the
+     * click is ignored; a null translation is passed through as is.
+     */
+    override fun onClick(i: Int) {
+        when (i) {
+            1 -> {
+                val position = position
+                val listener = listener
+                val translation = translation
+                if (listener != null) {
+                    listener.onItemClick(translation, position)
+                }
+            }
+            3 -> {
+                val position = position
+                val listener = listener
+                val translation = translation
+                if (listener != null) {
+                    listener.onFavoriteClick(translation, position)
+                }
+            }
+        }
+    }
+
+    /**
+     * Stores the given translation and marks bit 4. Returning true consumes the long click.
+     */
+    override fun onLongClick(translation1: Translation): Boolean {
+        setTranslation(translation1)
+        return true
+    }
+
+    override fun setTranslation(translation: Translation?) {
+        this.translation = translation
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 4
+        }
+        D()
+        Y()
+    }
+
+    override fun setListener(adapter: HistoryAdapter?) {
+        this.listener = adapter
+        synchronized(this) {
+            mDirtyFlags = this.mDirtyFlags or 2
+        }
+        D()
+        Y()
+    }
+
+    override fun setPosition(i: Int) {
+        this.position = i
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 1
+        }
+        D()
+        Y()
+    }
+}

@@ -1,0 +1,41 @@
+package app.ocr.proto;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuf;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbvn;
+
+public final class TextContainer extends zbuf implements zbvn {
+    private static final TextContainer DEFAULT_INSTANCE;
+    private int bitField;
+    private TextLine root;
+
+    @Override
+    public final Object zbb(int method, Object arg, Object arg2) {
+        Object newInstance;
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+            default:
+                return null;
+            case 2:
+                Object[] fieldData = new Object[]{"", ""};
+                return zbA(DEFAULT_INSTANCE, "", fieldData);
+            case 3:
+                newInstance = new TextContainer();
+                break;
+            case 4:
+                newInstance = new TextWordBuilder(DEFAULT_INSTANCE);
+                break;
+            case 5:
+                newInstance = DEFAULT_INSTANCE;
+                break;
+        }
+        return newInstance;
+    }
+
+    static {
+        TextContainer textContainer = new TextContainer();
+        DEFAULT_INSTANCE = textContainer;
+        zbuf.zbD(TextContainer.class, textContainer);
+    }
+}

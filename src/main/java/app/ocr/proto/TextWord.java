@@ -1,0 +1,42 @@
+package app.ocr.proto;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuf;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbvn;
+
+public final class TextWord extends zbuf implements zbvn {
+    private static final TextWord DEFAULT_INSTANCE;
+    private int bitField;
+    private int index;
+    private String label = "";
+
+    @Override
+    public final Object zbb(int method, Object arg, Object arg2) {
+        Object newInstance;
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+            default:
+                return null;
+            case 2:
+                Object[] fieldData = new Object[]{"", "", ""};
+                return zbA(DEFAULT_INSTANCE, "", fieldData);
+            case 3:
+                newInstance = new TextWord();
+                break;
+            case 4:
+                newInstance = new TextBlockBuilder(DEFAULT_INSTANCE);
+                break;
+            case 5:
+                newInstance = DEFAULT_INSTANCE;
+                break;
+        }
+        return newInstance;
+    }
+
+    static {
+        TextWord textWord = new TextWord();
+        DEFAULT_INSTANCE = textWord;
+        zbuf.zbD(TextWord.class, textWord);
+    }
+}

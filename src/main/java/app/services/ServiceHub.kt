@@ -1,0 +1,419 @@
+package app.services
+
+import android.content.Context
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+
+import androidx.work.impl.WorkDatabase_Impl
+
+import atomics.AtomicCounter
+import atomics.AtomicFlag
+import atomics.Trace
+
+import bitmaps.BitmapHolder
+import bitmaps.BitmapWriter
+
+import cache.CachedResource
+
+import classes.ClassMapping
+
+import com.android.billingclient.api.n_2
+import com.google.android.gms.internal.play_billing.zzay
+import com.google.android.gms.internal.play_billing.zzb
+import com.google.android.gms.internal.play_billing.zzga
+import com.google.android.gms.internal.play_billing.zzge
+import com.google.android.gms.internal.play_billing.zzgt
+import com.google.android.gms.internal.play_billing.zzgu
+import com.google.android.gms.internal.play_billing.zzhd
+import com.google.android.gms.internal.play_billing.zzhe
+import com.yandex.mobile.ads.impl.xx
+
+import containers.Container
+
+import encoding.ResourceWriter
+import encoding.WriteOptions
+import encoding.WriteStrategy
+
+import functions.SingleArgFunction
+
+import imageloader.LoaderAdapter
+
+import imageurls.DefaultUrlRewriter
+import imageurls.UrlRewriter
+
+import imaging.ElementBuilder
+import imaging.ImageCallback
+import imaging.ImageLoader
+
+import java.io.File
+import java.util.ArrayList
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicReference
+
+import lists.ListFactory
+
+import persistence.SqlDatabase
+import persistence.SqlQuery
+
+import pool.BitmapPool
+
+import reflection.TypeRef
+
+import serialization.SerializerCache
+import serialization.SerializerEntry
+
+import serializers.Serializer
+
+import sync.Flags
+
+import transport.PayloadEncoding
+import transport.PayloadTransformer
+
+import transportdest.Destinations
+
+import transportruntime.EventRuntime
+
+import values.UnitValue
+
+import workmodel.Dependency
+import workmodel.DependencyStore
+import workmodel.InsertAdapter
+import workmodel.WorkName
+import workmodel.WorkNameStore
+
+/**
+ * Two untyped slots whose contents depend on the constructor used. Each method casts first and
+ * second to what its matching constructor stored, so calling it on an instance built another way
+ * throws ClassCastException.
+ */
+class ServiceHub : ResourceWriter, SerializerCache, n_2, ImageLoader, DependencyStore, WorkNameStore {
+    @JvmField
+    var first: Any?
+
+    @JvmField
+    val second: Any?
+
+    constructor(i: Int, z: Boolean) {
+        // Only 7 selects the atomic reference and container pair. Any other value builds a
+        // ServiceRegistry with a RegistryView over it.
+        when (i) {
+            7 -> {
+                this.first = AtomicReference<Any?>()
+                this.second = Container<Any?>()
+            }
+
+            else -> {
+                val registry = ServiceRegistry()
+                this.first = registry
+                this.second = RegistryView(registry, 0)
+            }
+        }
+    }
+
+    constructor(o: Any?, o1: Any?) {
+        this.first = o
+        this.second = o1
+    }
+
+    /**
+     * If runtime initialisation or transport creation throws, builder1.a is set to true instead,
+     * so this constructor does not fail on that path.
+     */
+    constructor(appContext: Context?, logContext: zzgu?) {
+        val builder1 = com.android.billingclient.api.p_2()
+        try {
+            EventRuntime.initialize(appContext)
+            builder1.b = EventRuntime.getInstance().newFactory(Destinations.DEFAULT)
+                .createTransport("PLAY_BILLING_LIBRARY", PayloadEncoding("proto"), PayloadTransformer<zzhe, ByteArray>(zzay::zzc))
+        } catch (t: Throwable) {
+            builder1.a = true
+        }
+        this.second = builder1
+        this.first = logContext
+    }
+
+    constructor(providedImageLoader: xx) {
+        this.first = LoaderAdapter(providedImageLoader)
+        this.second = ListFactory.of(DefaultUrlRewriter())
+    }
+
+    /**
+     * i == 10 selects InsertAdapter variant 1 and every other value selects variant 0. Both keep
+     * the database in first.
+     */
+    constructor(database: WorkDatabase_Impl, i: Int) {
+        if (i == 10) {
+            this.first = database
+            this.second = InsertAdapter(database, 1)
+        } else {
+            this.first = database
+            this.second = InsertAdapter(database, 0)
+        }
+    }
+
+    constructor(options: SqlDatabase.Options?) {
+        this.first = AtomicCounter(Trace.Disabled.INSTANCE)
+        this.second = Flags.create()
+    }
+
+    constructor(id: Int) {
+        this.first = 1
+        this.second = 1
+    }
+
+    /**
+     * second caches, per Java class, the serializers that compute builds (see get).
+     */
+    constructor(compute: SingleArgFunction<*, *>) {
+        this.first = compute
+        this.second = ConcurrentHashMap<Any?, Any?>()
+    }
+
+    override fun findDependentIds(s: String?): ArrayList<String?> {
+        val database: SqlDatabase = this.first as WorkDatabase_Impl
+        // A null id is bound as SQL NULL. Because "= NULL" never matches, that gives an empty
+        // list.
+        val sharedSQLiteStatement = SqlQuery.obtain(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
+
+        // Bind the prerequisite_id.
+        if (s == null) sharedSQLiteStatement.bindNull(1) else sharedSQLiteStatement.bindString(1, s)
+        database.prepareAccess()
+
+        val query: Cursor = com.google.android.play.core.appupdate.d_2.E(database, sharedSQLiteStatement, false)
+        val arrayList: ArrayList<String?>
+        // The cursor is closed and the statement released even if reading rows throws. A NULL
+        // column becomes a null entry rather than being skipped.
+        try {
+            arrayList = ArrayList(query.count)
+            while (query.moveToNext()) {
+                arrayList.add(if (query.isNull(0)) null else query.getString(0))
+            }
+        } finally {
+            query.close()
+            sharedSQLiteStatement.release()
+        }
+        return arrayList
+    }
+
+    override fun arePrerequisitesDone(s: String?): Boolean {
+        val database: SqlDatabase = this.first as WorkDatabase_Impl
+        // Yields 1 when no prerequisite of this work is in a state other than 2, so work with no
+        // dependency rows counts as done.
+        val sharedSQLiteStatement = SqlQuery.obtain(
+            1,
+            "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)"
+        )
+        if (s == null) sharedSQLiteStatement.bindNull(1) else sharedSQLiteStatement.bindString(1, s)
+        database.prepareAccess()
+
+        val query: Cursor = com.google.android.play.core.appupdate.d_2.E(database, sharedSQLiteStatement, false)
+        try {
+            // A cursor with no row gives false.
+            return query.moveToFirst() && query.getInt(0) != 0
+        } finally {
+            query.close()
+            sharedSQLiteStatement.release()
+        }
+    }
+
+    override fun insertDependency(dependency: Dependency?) {
+        val database: SqlDatabase = this.first as WorkDatabase_Impl
+        database.prepareAccess()
+        // If insert throws, setTransactionSuccessful is skipped and endTransaction rolls the
+        // insert back.
+        database.beginTransaction()
+        try {
+            (this.second as InsertAdapter).insert(dependency)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    override fun findNames(s: String?): ArrayList<String?> {
+        val database: SqlDatabase = this.first as WorkDatabase_Impl
+        val sharedSQLiteStatement = SqlQuery.obtain(1, "SELECT name FROM workname WHERE work_spec_id=?")
+        if (s == null) sharedSQLiteStatement.bindNull(1) else sharedSQLiteStatement.bindString(1, s)
+        database.prepareAccess()
+
+        val query: Cursor = com.google.android.play.core.appupdate.d_2.E(database, sharedSQLiteStatement, false)
+        val arrayList: ArrayList<String?>
+        try {
+            arrayList = ArrayList(query.count)
+            while (query.moveToNext()) {
+                arrayList.add(if (query.isNull(0)) null else query.getString(0))
+            }
+        } finally {
+            query.close()
+            sharedSQLiteStatement.release()
+        }
+        return arrayList
+    }
+
+    /**
+     * On a miss, two threads may both call compute. putIfAbsent keeps whichever entry was stored
+     * first and the other is dropped, so every caller gets the same serializer for a class.
+     */
+    override fun get(type: TypeRef?): Serializer? {
+        val concurrentMap = this.second as ConcurrentHashMap<Any?, Any?>
+        val key = ClassMapping.toJavaClass(type)
+        var result = concurrentMap.get(key)
+        if (result == null) {
+            result = SerializerEntry((this.first as SingleArgFunction<Any?, Any?>).invoke(type) as Serializer)
+            val previous = concurrentMap.putIfAbsent(key, result)
+            if (previous != null) {
+                result = previous
+            }
+        }
+        return (result as SerializerEntry<*>).serializer
+    }
+
+    override fun hasDependents(s: String?): Boolean {
+        val database: SqlDatabase = this.first as WorkDatabase_Impl
+        val sharedSQLiteStatement = SqlQuery.obtain(1, "SELECT COUNT(*)>0 FROM dependency WHERE prerequisite_id=?")
+        if (s == null) sharedSQLiteStatement.bindNull(1) else sharedSQLiteStatement.bindString(1, s)
+        database.prepareAccess()
+
+        val query: Cursor = com.google.android.play.core.appupdate.d_2.E(database, sharedSQLiteStatement, false)
+        try {
+            return query.moveToFirst() && query.getInt(0) != 0
+        } finally {
+            query.close()
+            sharedSQLiteStatement.release()
+        }
+    }
+
+    /**
+     * Always TRANSFORMED, whatever the options.
+     */
+    override fun getWriteStrategy(options: WriteOptions?): WriteStrategy {
+        return WriteStrategy.TRANSFORMED
+    }
+
+    override fun write(data: Any?, file: File?, options: WriteOptions?): Boolean {
+        val resource = data as CachedResource<*>
+        val bitmapWriter = this.second as BitmapWriter
+        // The cached resource must hold a BitmapDrawable. Its bitmap is written wrapped with the
+        // pool kept in first.
+        val bitmap: Bitmap = (resource.get() as BitmapDrawable).bitmap
+        val bitmapPool = this.first as BitmapPool
+        return bitmapWriter.write(BitmapHolder(bitmapPool, bitmap), file, options)
+    }
+
+    override fun insertName(workName: WorkName?) {
+        val database: SqlDatabase = this.first as WorkDatabase_Impl
+        database.prepareAccess()
+        database.beginTransaction()
+        try {
+            (this.second as InsertAdapter).insert(workName)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    /**
+     * The counter is incremented only while the flag in second is unset. Otherwise this returns
+     * false and leaves the counter untouched.
+     */
+    fun tryBlock(): Boolean {
+        synchronized(this) {
+            if (!(this.second as AtomicFlag).isSet()) {
+                val counter = this.first as AtomicCounter
+                val incrementAndGet = AtomicCounter.updater.incrementAndGet(counter)
+                val trace = counter.trace
+                if (trace !== Trace.Disabled.INSTANCE) {
+                    val event = "incAndGet():$incrementAndGet"
+                }
+                return true
+            }
+        }
+        return false
+    }
+
+    /**
+     * Decrements unconditionally. If the count drops below zero this throws, and the decrement
+     * stays applied.
+     */
+    fun unblock() {
+        synchronized(this) {
+            val counter = this.first as AtomicCounter
+            val decrementAndGet = AtomicCounter.updater.decrementAndGet(counter)
+            val trace = counter.trace
+            if (trace !== Trace.Disabled.INSTANCE) {
+                val event = "decAndGet():$decrementAndGet"
+            }
+            if ((this.first as AtomicCounter).value < 0) {
+                throw IllegalStateException("Unbalanced call to unblock() detected.")
+            }
+            val unit = UnitValue.INSTANCE
+        }
+    }
+
+    /**
+     * Null events are ignored. Any failure while building or sending is logged under
+     * "BillingLogger" and swallowed, so logging never throws to the caller.
+     */
+    fun log(event: zzga?) {
+        if (event == null) return
+        try {
+            val config: zzhd = zzhe.zzy()
+            config.zzn(this.first as zzgu?)
+            config.zzl(event)
+            (this.second as com.android.billingclient.api.p_2).a(config.zzf() as zzhe)
+        } catch (e: Throwable) {
+            zzb.zzl("BillingLogger", "Unable to log.", e)
+        }
+    }
+
+    override fun loadImage(imageUrl: String, callback: ImageCallback): ElementBuilder {
+        var url = imageUrl
+        val loader = this.first as LoaderAdapter
+        // Rewriters run in list order, each taking the previous output. The xx constructor
+        // installs only DefaultUrlRewriter.
+        for (rewriter in this.second as List<UrlRewriter>) {
+            url = rewriter.rewrite(url)
+        }
+        return loader.loadImage(url, callback)
+    }
+
+    override fun loadImageBytes(imageUrl: String, callback: ImageCallback): ElementBuilder {
+        var url = imageUrl
+        val loader = this.first as LoaderAdapter
+        for (rewriter in this.second as List<UrlRewriter>) {
+            url = rewriter.rewrite(url)
+        }
+        return loader.loadImageBytes(url, callback)
+    }
+
+    /**
+     * The rebuilt value with this code replaces first, so the code also applies to every later log
+     * call. If rebuilding throws, first is unchanged and the event is not logged.
+     */
+    fun logWithCode(event: zzga?, code: Int) {
+        try {
+            val builder = (this.first as zzgu).zzi() as zzgt
+            builder.zzl(code)
+            this.first = builder.zzf() as zzgu
+            log(event)
+        } catch (e: Throwable) {
+            zzb.zzl("BillingLogger", "Unable to log.", e)
+        }
+    }
+
+    /**
+     * Same as the zzga overload except the event is set through zzm.
+     */
+    fun log(event: zzge?) {
+        if (event == null) return
+        try {
+            val config: zzhd = zzhe.zzy()
+            config.zzn(this.first as zzgu?)
+            config.zzm(event)
+            (this.second as com.android.billingclient.api.p_2).a(config.zzf() as zzhe)
+        } catch (e: Throwable) {
+            zzb.zzl("BillingLogger", "Unable to log.", e)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * When the animation ends, empties the inner view group, hides the container, gives the inner
+ * group a minimum height, hands a ReloadTask built from the presenter and animate flag to
+ * d_2.y(activity).d, and then makes another view visible.
+ */
+package app.tasks2
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+
+import com.google.android.play.core.appupdate.d_2
+
+import translate.all.language.translatorapp.ui.main.MainActivity
+
+class ContainerRevealListener(
+    val activity: MainActivity,
+    val container: ViewGroup,
+    val presenter: ElementBuilder,
+    val animate: Boolean
+) : AnimatorListenerAdapter() {
+    override fun onAnimationEnd(animation: Animator) {
+        val inner = activity.findViewById<ViewGroup>(2131362585)
+        inner.removeAllViews()
+        container.visibility = View.GONE
+        // 250 dp is converted to pixels for the screen density, e.g. 500 px at density 2.0.
+        inner.minimumHeight = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            250.0f,
+            activity.resources.displayMetrics
+        ).toInt()
+        d_2.y(activity).d(ReloadTask(presenter, activity, animate, null))
+        activity.findViewById<View>(2131362586).visibility = View.VISIBLE
+    }
+}
