@@ -4,11 +4,19 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.arch.core.util.Function
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.util.Preconditions
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import androidx.camera.core.impl.U_2
 import androidx.camera.core.impl.l0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.preference.Preference
-import fragments.MainFragmentViewModel
-import fragments.MainMenuPresenter
+import kotlinx.coroutines.launch
+import app.fragments.MainFragmentViewModel
+import menu.MainMenuPresenter
 import java.util.Arrays
 import r.W_2
 import r.v_2
@@ -25,8 +33,8 @@ import x.Z_2
  * onActivityResult.
  */
 class CallbackDispatcher(private val target: Any, private val kind: Int) :
-    d.a_2<Any?>, Preference.OnPreferenceClickListener, U0.c_2.c_3, N.b_2.c_2<Any?>,
-    n.a_2<Any?, Any?>, U_2.a_2 {
+    ActivityResultCallback<Any?>, Preference.OnPreferenceClickListener, SupportSQLiteOpenHelper.Factory, CallbackToFutureAdapter.Resolver<Any?>,
+    Function<Any?, Any?>, U_2.a_2 {
 
     override fun a(imageReader: U_2) {
         val readerHolder = target as Z_2
@@ -41,15 +49,15 @@ class CallbackDispatcher(private val target: Any, private val kind: Int) :
         val session = target as W_2
         val captureSession = session.d
         val initialized = session.j == W_2.b_2.SESSION_INITIALIZED
-        com.google.android.play.core.appupdate.d_2.j("Invalid state state:" + session.j, initialized)
+        Preconditions.checkState(initialized, "Invalid state state:" + session.j)
         val surfaces = session.h.b()
         val processorSurfaces = ArrayList<l0_2>()
         // Every surface must be an l0_2; any other type makes the cast below throw
         // ClassCastException.
         for (surface in surfaces) {
-            com.google.android.play.core.appupdate.d_2.j(
-                "Surface must be SessionProcessorSurface",
-                surface is l0_2
+            Preconditions.checkState(
+                surface is l0_2,
+                "Surface must be SessionProcessorSurface"
             )
             processorSurfaces.add(surface as l0_2)
         }
@@ -72,18 +80,21 @@ class CallbackDispatcher(private val target: Any, private val kind: Int) :
         return null
     }
 
-    override fun b(configuration: U0.c_2.b_2): U0.c_2 {
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
         val context = target as Context
-        val name = configuration.b
-        val callback = configuration.c
+        val name = configuration.name
+        val callback = configuration.callback
         // An empty name is rejected as well as null.
         if (name == null || name.length == 0) {
             throw IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.")
         }
-        return V0.c_2(context, name, callback, true, true)
+        return FrameworkSQLiteOpenHelperFactory().create(
+            SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(callback)
+                .noBackupDirectory(true).allowDataLossOnRecovery(true).build()
+        )
     }
 
-    override fun c(completer: N.b_2.a_2<Any?>): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         (target as r.q_2.f_2).a.j.a(completer, true)
         // The result is always the fixed label "TorchOn".
         return "TorchOn"
@@ -91,13 +102,7 @@ class CallbackDispatcher(private val target: Any, private val kind: Int) :
 
     override fun onPreferenceClick(preference: Preference): Boolean {
         val settingsFragment = target as com.zipoapps.premiumhelper.ui.settings.b_2
-        K7.f_2.b(
-            com.google.android.play.core.appupdate.d_2.y(settingsFragment),
-            null,
-            null,
-            d7.d_2(settingsFragment, null),
-            3
-        )
+        settingsFragment.lifecycleScope.launch(block = d7.d_2(settingsFragment, null))
         // Returning true marks the click as handled.
         return true
     }
@@ -144,7 +149,7 @@ class CallbackDispatcher(private val target: Any, private val kind: Int) :
                 val fragmentActivity = ActivityResolver.getMainActivity(vm)
                 if (fragmentActivity != null) {
                     if (isPermissionGranted) {
-                        vm.cameraLauncher.b(Intent(fragmentActivity, CameraActivity::class.java))
+                        vm.cameraLauncher.launch(Intent(fragmentActivity, CameraActivity::class.java))
                     } else {
                         val dialog = vm.permissionDialog
                         if (dialog != null && !dialog.isShowing) {

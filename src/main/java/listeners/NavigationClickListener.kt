@@ -29,7 +29,7 @@ class NavigationClickListener(private val host: UiHost, private val mode: Int) :
             else -> {
                 val activity = host as InputActivity
                 activity.setInputText(
-                    activity.binding.etInput.getText().toString().trim()
+                    activity.binding.etInputMain.getText().toString().trim()
                 )
             }
         }

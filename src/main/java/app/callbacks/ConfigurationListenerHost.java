@@ -2,13 +2,13 @@ package app.callbacks;
 
 import android.content.res.Configuration;
 
-import i0.a_2;
+import androidx.core.util.Consumer;
 
 public interface ConfigurationListenerHost {
     /**
      * Each callback receives a Configuration. Remove takes the callback given to add.
      */
-    void addOnConfigurationChangedListener(a_2<Configuration> configCallback);
+    void addOnConfigurationChangedListener(Consumer<Configuration> configCallback);
 
-    void removeOnConfigurationChangedListener(a_2<Configuration> configCallback);
+    void removeOnConfigurationChangedListener(Consumer<Configuration> configCallback);
 }

@@ -1,12 +1,12 @@
 package app.callbacks;
 
-import i0.a_2;
+import androidx.core.util.Consumer;
 
 public interface TrimMemoryListenerHost {
     /**
      * Each callback receives an Integer value. Remove takes the callback given to add.
      */
-    void addOnTrimMemoryListener(a_2<Integer> callback);
+    void addOnTrimMemoryListener(Consumer<Integer> callback);
 
-    void removeOnTrimMemoryListener(a_2<Integer> callback);
+    void removeOnTrimMemoryListener(Consumer<Integer> callback);
 }

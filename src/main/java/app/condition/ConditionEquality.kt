@@ -296,7 +296,7 @@ internal fun isTrivialComparison(value: Comparison?): Boolean {
     if (value == null) return true
     return when (value) {
         is Comparison.Flag -> value.data.value.isDefault()
-        is Comparison.Range -> value.data.upper.isNotDefault() && value.data.upper.isNotDefault()
+        is Comparison.Range -> value.data.upper.isNotDefault() && value.data.lower.isNotDefault()
     }
 }
 

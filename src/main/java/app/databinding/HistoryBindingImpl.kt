@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseViewModel
 import callback.ClickListener
 import java.util.ArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import translate.all.language.translatorapp.R
 import translate.all.language.translatorapp.ui.history.HistoryActivity
 
@@ -21,7 +24,7 @@ import translate.all.language.translatorapp.ui.history.HistoryActivity
  * ClassCastException.
  */
 class HistoryBindingImpl private constructor(
-    bindingComponent: androidx.databinding.c_2,
+    bindingComponent: androidx.databinding.DataBindingComponent,
     view: View,
     os: Array<Any?>
 ) : HistoryBinding(
@@ -38,7 +41,7 @@ class HistoryBindingImpl private constructor(
     os[5] as ConstraintLayout,
     bindingComponent,
     os[12] as RecyclerView,
-), ClickListener.Listener {
+), ClickListener.ClickHandler {
 
     // Bit 1: activity changed, bit 2: listeners not attached yet
     @JvmField
@@ -130,7 +133,7 @@ class HistoryBindingImpl private constructor(
                 if (painter != null) {
                     // A null adapter or a selected item with a null id throws here, before the
                     // history type is checked.
-                    val viewModel = painter.adapter?.selectedTranslations()
+                    val viewModel = painter.adapter?.getSelectedItems()
 
                     val list = viewModel
                     list!!
@@ -145,12 +148,8 @@ class HistoryBindingImpl private constructor(
                         return
                     }
 
-                    K7.f_2.b(
-                        K7.G_2.a(K7.V_2.b),
-                        null,
-                        null,
-                        HistoryActivity.BookmarkCoroutine(list, painter, null),
-                        3
+                    CoroutineScope(Dispatchers.IO).launch(
+                        block = HistoryActivity.BookmarkCoroutine(list, painter, null)
                     )
                     return
                 } else {
@@ -216,7 +215,7 @@ class HistoryBindingImpl private constructor(
         }
     }
 
-    constructor(bindingComponent: androidx.databinding.c_2, view: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, view: View) : this(
         bindingComponent, view, ViewDataBinding.X(
             view,
             17,

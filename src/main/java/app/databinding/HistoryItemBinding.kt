@@ -13,13 +13,13 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.HistoryAdapter
-import app.base.BaseViewModel
-import app.callbacks.AppCallbacks
-import app.clicks.ClickListener
+import base.BaseViewModel
+import callbacks.AppCallbacks
+import callback.ClickListener
 import app.dialogs.DialogDismissListener
 import app.fragments.DialogConfirmListener
 import app.fragments.TranslationItemViewModel
-import app.utils.ActivityResolver
+import utils.ActivityResolver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -76,7 +76,7 @@ class HistoryItemBinding private constructor(
      * kept for the next pass. Only 0x2 leads to work here. The click branches read mViewModel when
      * a click happens, so a 0x1 change needs no rebinding.
      */
-    public override fun U() {
+    public override fun executeBindings() {
         var dirtyFlags: Long = 0
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -90,7 +90,7 @@ class HistoryItemBinding private constructor(
         }
     }
 
-    override fun V(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return if (mDirtyFlags != 0L) {
                 true
@@ -107,7 +107,7 @@ class HistoryItemBinding private constructor(
             mDirtyFlags = mDirtyFlags or 0x1L
         }
         D()
-        Y()
+        requestRebind()
     }
 
     /**
@@ -115,7 +115,7 @@ class HistoryItemBinding private constructor(
      * the select-all button, 3 for the select-all toggle and 4 for the action button. Every branch
      * does nothing when no view model is set.
      */
-    override fun handleClick(id: Int) {
+    override fun onClick(id: Int) {
         when (id) {
             1 -> {
                 val viewModel: TranslationItemViewModel? = mViewModel
@@ -240,8 +240,8 @@ class HistoryItemBinding private constructor(
         actionButton.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         selectAllToggle.setTag(null)
-        Z(root)
-        // The listeners must exist before 0x2 is raised, because U attaches them whenever that bit
+        setRootTag(root)
+        // The listeners must exist before 0x2 is raised, because executeBindings attaches them whenever that bit
         // is set.
         mCallbackTwo =  ClickListener(this, 2)
         mCallbackOne =  ClickListener(this, 1)
@@ -251,6 +251,6 @@ class HistoryItemBinding private constructor(
         synchronized(this) {
             mDirtyFlags = 0x2L
         }
-        Y()
+        requestRebind()
     }
 }

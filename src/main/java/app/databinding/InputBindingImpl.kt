@@ -22,7 +22,7 @@ import utils.ActivityResolver
  * total. A cast that does not match its slot throws during construction.
  */
 class InputBindingImpl private constructor(
-    bindingComponent: androidx.databinding.c_2,
+    bindingComponent: androidx.databinding.DataBindingComponent,
     view: View,
     os: Array<Any?>
 ) : InputBinding(
@@ -51,7 +51,7 @@ class InputBindingImpl private constructor(
     os[15] as AppCompatTextView,
     os[16] as AppCompatTextView,
     os[28] as TextView,
-), ClickListener.Listener {
+), ClickListener.ClickHandler {
 
     // Bit 1: activity changed, bit 2: listeners not attached yet
     @JvmField
@@ -133,7 +133,7 @@ class InputBindingImpl private constructor(
                     // along with the languages. The speak button is set to 8 (GONE) when the new
                     // target language has no speech support, and to 0 (VISIBLE) otherwise.
                     if (cab.isTranslating) {
-                        val s = cab.binding.inputText.getText().toString()
+                        val s = cab.binding.etInputMain.getText().toString()
                         val trimmed = s.trim()
                         cab.setInputText(cab.binding.translatedText.getText().toString().trim())
                         cab.binding.translatedText.setText(trimmed)
@@ -208,7 +208,7 @@ class InputBindingImpl private constructor(
             7 -> {
                 val cab7 = this.activity
                 if (cab7 != null) {
-                    val s3 = cab7.binding.inputText.getText().toString()
+                    val s3 = cab7.binding.etInputMain.getText().toString()
                     val str = s3.trim()
                     val tts3 = cab7.tts
                     if (tts3 == null) {
@@ -346,7 +346,7 @@ class InputBindingImpl private constructor(
         }
     }
 
-    constructor(bindingComponent: androidx.databinding.c_2, view: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, view: View) : this(
         bindingComponent, view, ViewDataBinding.X(
             view,
             33,

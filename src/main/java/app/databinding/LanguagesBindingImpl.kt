@@ -18,7 +18,7 @@ import translate.all.language.translatorapp.utils.views.MaterialSearchView
  * The total is 10, matching the count passed to the secondary constructor.
  */
 class LanguagesBindingImpl private constructor(
-    bindingComponent: androidx.databinding.c_2,
+    bindingComponent: androidx.databinding.DataBindingComponent,
     view: View,
     os: Array<Any?>
 ) : LanguagesBinding(
@@ -30,7 +30,7 @@ class LanguagesBindingImpl private constructor(
     os[8] as RecyclerView,
     os[5] as MaterialSearchView,
     os[4] as TextView
-), ClickListener.Listener {
+), ClickListener.ClickHandler {
     // Bit 1: activity changed, bit 2: listeners not attached yet
     @JvmField
     var mDirtyFlags: Long = -1
@@ -133,7 +133,7 @@ class LanguagesBindingImpl private constructor(
         }
     }
 
-    constructor(bindingComponent: androidx.databinding.c_2, view: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, view: View) : this(
         bindingComponent, view, ViewDataBinding.X(
             view,
             10,

@@ -18,10 +18,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.clicks.ClickListener
+import callback.ClickListener
 import app.fragments.MainFragmentViewModel
 import app.premium.PremiumScreen
-import app.utils.ActivityResolver
+import utils.ActivityResolver
 import com.zipoapps.premiumhelper.e_2
 import translate.all.language.translatorapp.R
 import translate.all.language.translatorapp.ui.camera.CameraActivity
@@ -80,7 +80,7 @@ class MainFragmentBinding private constructor(
      * The flags are read and cleared together under the lock. Only 0x2 leads to work here, because
      * every click branch reads mViewModel at the time of the click.
      */
-    public override fun U() {
+    public override fun executeBindings() {
         var dirtyFlags: Long = 0
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -98,7 +98,7 @@ class MainFragmentBinding private constructor(
         }
     }
 
-    override fun V(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return if (mDirtyFlags != 0L) {
                 true
@@ -112,7 +112,7 @@ class MainFragmentBinding private constructor(
             mDirtyFlags = mDirtyFlags or 0x1L
         }
         D()
-        Y()
+        requestRebind()
     }
 
     /**
@@ -120,7 +120,7 @@ class MainFragmentBinding private constructor(
      * root layout, 5 for the mic, 6 for the online mic and 7 for the camera. Every branch does
      * nothing without a view model.
      */
-    override fun handleClick(id: Int) {
+    override fun onClick(id: Int) {
         when (id) {
             1 -> {
                 val vm: MainFragmentViewModel? = mViewModel
@@ -161,7 +161,7 @@ class MainFragmentBinding private constructor(
                             // Both pickers share languageLauncher, and only the key string
                             // differs: "input_language" here, "translation_language" in id 4.
                             fragmentViewModelInput.languageLauncher.launch(
-                                ActivityResolver.createLanguageIntent(
+                                ActivityResolver.languagesIntent(
                                     fragmentActivityInput,
                                     "input_language"
                                 )
@@ -179,7 +179,7 @@ class MainFragmentBinding private constructor(
                         val fragmentActivityOutput = fragmentInput
                         if (fragmentActivityOutput != null) {
                             fragmentViewModelOutput.languageLauncher.launch(
-                                ActivityResolver.createLanguageIntent(
+                                ActivityResolver.languagesIntent(
                                     fragmentActivityOutput,
                                     "translation_language"
                                 )
@@ -386,8 +386,8 @@ class MainFragmentBinding private constructor(
         mRootLayout = bindings[4] as ConstraintLayout
         mRootLayout.setTag(null)
         premiumButton.setTag(null)
-        Z(root)
-        // The listeners must exist before 0x2 is raised, because U attaches them whenever that bit
+        setRootTag(root)
+        // The listeners must exist before 0x2 is raised, because executeBindings attaches them whenever that bit
         // is set.
         mCallback7 = ClickListener(this, 7)
         mCallback5 = ClickListener(this, 5)
@@ -400,6 +400,6 @@ class MainFragmentBinding private constructor(
         synchronized(this) {
             mDirtyFlags = 0x2L
         }
-        Y()
+        requestRebind()
     }
 }

@@ -1,9 +1,9 @@
 package app.databinding
 
-import actions.AppCallbacks
+import callbacks.AppCallbacks
 import callback.ClickListener
 import menu.MainMenuPresenter
-import navigation.ActivityResolver
+import utils.ActivityResolver
 
 import android.content.Intent
 import android.util.SparseIntArray
@@ -22,16 +22,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import translate.all.language.translatorapp.ui.history.HistoryActivity
-import translate.all.language.translatorapp.ui.languages.LanguageSelectActivity
+import translate.all.language.translatorapp.ui.languages.LanguagesActivity
 
 /**
  * Binds the main menu layout. Each clickable view gets a ClickListener carrying its own id, and
  * onClick dispatches on that id to the matching menu action.
  */
 class MainMenuBinding private constructor(
-    c_2: androidx.databinding.c_2,
+    c_2: androidx.databinding.DataBindingComponent,
     view: View,
-    bindings: Array<Any>
+    bindings: Array<Any?>
 ) : AbstractMenuBinding(
     c_2,
     view,
@@ -79,7 +79,7 @@ class MainMenuBinding private constructor(
         this.languagesLayout.setTag(null as Any?)
         this.rateLayout.setTag(null as Any?)
         this.termsLayout.setTag(null as Any?)
-        Z(view)
+        setRootTag(view)
         // Each listener's id must match a case in onClick. Reusing or skipping an id would route a
         // click to the wrong action or to none.
         this.clickListener1 = ClickListener(this, 1)
@@ -97,13 +97,13 @@ class MainMenuBinding private constructor(
         synchronized(this) {
             this.mDirtyFlags = 2
         }
-        Y()
+        requestRebind()
     }
 
     /**
      * Lays the view out into a 28-slot array, using viewIdToIndex for the ids listed there.
      */
-    constructor(c_2: androidx.databinding.c_2, view: View) : this(
+    constructor(c_2: androidx.databinding.DataBindingComponent, view: View) : this(
         c_2,
         view,
         ViewDataBinding.X(view, 28, viewIdToIndex)
@@ -166,21 +166,21 @@ class MainMenuBinding private constructor(
                 val presenter = this.presenter
                 // Navigation needs both canNavigate and a found main activity. If either fails,
                 // the click is dropped.
-                if (presenter != null && ActivityResolver.canNavigate()) {
-                    ActivityResolver.findMainActivity(presenter)?.apply {
-                        startActivity(Intent(this, LanguageSelectActivity::class.java))
+                if (presenter != null && ActivityResolver.isClickAllowed()) {
+                    ActivityResolver.getMainActivity(presenter)?.apply {
+                        startActivity(Intent(this, LanguagesActivity::class.java))
                     }
                 }
             }
             4 -> {
                 val presenter = this.presenter
-                if (presenter != null && ActivityResolver.canNavigate()) {
-                    ActivityResolver.findMainActivity(presenter)?.apply {
+                if (presenter != null && ActivityResolver.isClickAllowed()) {
+                    ActivityResolver.getMainActivity(presenter)?.apply {
                         val intent = Intent(this, HistoryActivity::class.java)
                         intent.putExtra("type", "bookmark")
                         // Bookmarks are opened through presenter.historyLauncher, not
                         // startActivity, with extra "type" set to "bookmark".
-                        presenter.historyLauncher.b(intent)
+                        presenter.historyLauncher.launch(intent)
                     }
                 }
             }
@@ -214,14 +214,14 @@ class MainMenuBinding private constructor(
                 val presenter = this.presenter
                 if (presenter != null) {
                     val activity = presenter.requireActivity()
-                    F_2.m(activity, com.zipoapps.premiumhelper.e_2.a_2.a().i.g(P6.b_2.z))
+                    F_2.m(activity, com.zipoapps.premiumhelper.e_2.a_2.a().i.get(P6.b_2.z))
                 }
             }
             9 -> {
                 val presenter = this.presenter
                 if (presenter != null) {
                     val activity = presenter.requireActivity() as AppCompatActivity
-                    F_2.m(activity, com.zipoapps.premiumhelper.e_2.a_2.a().i.g(P6.b_2.y))
+                    F_2.m(activity, com.zipoapps.premiumhelper.e_2.a_2.a().i.get(P6.b_2.y))
                 }
             }
             10 -> {
@@ -241,7 +241,7 @@ class MainMenuBinding private constructor(
     }
 
     /**
-     * Sets bit 1, then calls D() and Y(). executeBindings never reads bit 1.
+     * Sets bit 1, then calls D() and requestRebind(). executeBindings never reads bit 1.
      */
     override fun setPresenter(presenter: MainMenuPresenter) {
         this.presenter = presenter
@@ -249,7 +249,7 @@ class MainMenuBinding private constructor(
             this.mDirtyFlags = this.mDirtyFlags or 1
         }
         D()
-        Y()
+        requestRebind()
     }
 
     /**

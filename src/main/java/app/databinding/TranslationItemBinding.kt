@@ -2,7 +2,7 @@ package app.databinding
 
 import callback.ClickListener
 import callback.LongClickListener
-import history.HistoryAdapter
+import app.adapters.HistoryAdapter
 
 import android.graphics.PorterDuff
 import android.util.TypedValue
@@ -21,7 +21,7 @@ import translate.all.language.translatorapp.db.Translation
  * wiring.
  */
 class TranslationItemBinding private constructor(
-    c_2: androidx.databinding.c_2,
+    c_2: androidx.databinding.DataBindingComponent,
     view: View,
     bindings: Array<Any?>
 ) : AbstractItemBinding(
@@ -47,7 +47,7 @@ class TranslationItemBinding private constructor(
         itemLayout.setTag(null as Any?)
         this.inputText.setTag(null as Any?)
         this.translationText.setTag(null as Any?)
-        Z(view)
+        setRootTag(view)
         itemLongClickListener = LongClickListener(this)
         imageClickListener = ClickListener(this, 3)
         itemClickListener = ClickListener(this, 1)
@@ -56,10 +56,10 @@ class TranslationItemBinding private constructor(
         synchronized(this) {
             mDirtyFlags = 8L
         }
-        Y()
+        requestRebind()
     }
 
-    constructor(c_2: androidx.databinding.c_2, view: View) : this(
+    constructor(c_2: androidx.databinding.DataBindingComponent, view: View) : this(
         c_2,
         view,
         ViewDataBinding.X(
@@ -182,7 +182,7 @@ class TranslationItemBinding private constructor(
             this.mDirtyFlags = this.mDirtyFlags or 4
         }
         D()
-        Y()
+        requestRebind()
     }
 
     override fun setListener(adapter: HistoryAdapter?) {
@@ -191,7 +191,7 @@ class TranslationItemBinding private constructor(
             mDirtyFlags = this.mDirtyFlags or 2
         }
         D()
-        Y()
+        requestRebind()
     }
 
     override fun setPosition(i: Int) {
@@ -200,6 +200,6 @@ class TranslationItemBinding private constructor(
             this.mDirtyFlags = this.mDirtyFlags or 1
         }
         D()
-        Y()
+        requestRebind()
     }
 }

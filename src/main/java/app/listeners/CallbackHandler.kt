@@ -28,42 +28,42 @@ import java.util.concurrent.ScheduledFuture
 
 import translate.all.language.translatorapp.ui.conversation.ConversationActivity
 
-import async.PendingFuture
+import com.google.common.util.concurrent.ListenableFuture
 import callbacks.SynchronousCallback
 import camera.CameraLog
 import camera.CaptureProcessorPipeline
 import capture.CameraControl
 import capture.CapturePipeline
 import checks.ResultCheck
-import compat.PermissionCompat
-import components.ComponentContainer
-import components.ComponentFactory
-import concurrent.CallbackFuture
+import androidx.core.content.ContextCompat as PermissionCompat
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import conditions.ResultCondition
 import futures.AsyncFunction
 import futures.ImmediateFutures
-import home.MainFragmentViewModel
+import app.fragments.MainFragmentViewModel
 import messaging.QueuedRunnable
-import resolver.ActivityResolver
-import results.ResultCallback
+import utils.ActivityResolver
+import androidx.activity.result.ActivityResultCallback
 import settings.Configuration
-import sync.SyncGuard
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import values.IntHolder
 import values.ValueSource
 
 class CallbackHandler(
     val owner: Any,
     val type: Int
-) : SyncGuard.CriticalSection,
+) : SynchronizationGuard.CriticalSection<Any?>,
     OnCompleteListener<Any>,
     Preference.OnPreferenceClickListener,
-    ResultCallback,
+    ActivityResultCallback<Any?>,
     sg1.b_2,
     OnSuccessListener<Any>,
     ValueSource.IntProvider,
-    CallbackFuture.Resolver,
+    CallbackToFutureAdapter.Resolver<Any?>,
     AsyncFunction,
-    ComponentFactory,
+    ComponentFactory<Any>,
     U_2.a_2 {
     override fun a(u: U_2) {
         val pipeline = this.owner as CaptureProcessorPipeline
@@ -78,11 +78,11 @@ class CallbackHandler(
         }
     }
 
-    override fun apply(p1: Any?): PendingFuture {
+    override fun apply(p1: Any?): ListenableFuture<*> {
         when (this.type) {
             12 -> {
                 val task = this.owner as CapturePipeline.ConditionalTask
-                val future: PendingFuture
+                val future: ListenableFuture<*>
                 // True attaches a listener with the task's own timeout and ResultCheck(22) and
                 // returns its future. False returns an already empty future and attaches nothing.
                 if (p1 as Boolean) {
@@ -148,7 +148,7 @@ class CallbackHandler(
             }
             else -> {
                 val viewModel = this.owner as MainFragmentViewModel
-                val baseActivity = ActivityResolver.findActivity(viewModel)
+                val baseActivity = ActivityResolver.getMainActivity(viewModel)
                 // Follows the same flow as type 3, but is skipped entirely when no activity is
                 // found for the view model, and "mic" is passed along to the permission dialog.
                 if (baseActivity != null) {
@@ -169,7 +169,7 @@ class CallbackHandler(
         }
     }
 
-    override fun attachCompleter(p1: CallbackFuture.Completer): Any {
+    override fun attachCompleter(p1: CallbackToFutureAdapter.Completer<Any?>): Any {
         val control = this.owner as CameraControl
         // The session update runs on the control's executor through SynchronousCallback 12, which
         // is given the control and the completer.
@@ -201,7 +201,7 @@ class CallbackHandler(
      * Clears the uploader's metrics store; the section has no result, so it returns null.
      */
     override fun execute(): Any? {
-        (this.owner as EventUploader).metricsStore.reset()
+        (this.owner as EventUploader).metricsStore.resetClientMetrics()
         return null
     }
 

@@ -17,30 +17,31 @@ import androidx.preference.Preference
 import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
 import com.zipoapps.premiumhelper.ui.preferences.PremiumPreference
 import com.zipoapps.premiumhelper.ui.preferences.common.SafeClickPreference
 
 import java.util.concurrent.atomic.AtomicReference
 
 import analytics.Analytics
-import concurrent.CallbackFuture
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import consentform.FormError
 import consentform.FormLoadFailureListener
-import log.AppLog
+import timber.log.Timber
 import messaging.IntentTaskService
 import privacy.ConsentManager
-import sync.SyncGuard
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 
 class ClickHandler(
     val type: Int,
     val owner: Any,
     val arg: Any
-) : SyncGuard.CriticalSection,
+) : SynchronizationGuard.CriticalSection<Any?>,
     OnCompleteListener<Any>,
     Preference.OnPreferenceClickListener,
     com.applovin.exoplayer2.l.p_2.a_2,
     com.applovin.impl.sdk.utils.b_2.a_2,
-    CallbackFuture.Resolver,
+    CallbackToFutureAdapter.Resolver<Any?>,
     FormLoadFailureListener {
     override fun invoke(p1: Any?) {
         // Type 4 needs an m_2 as arg; every other type treats arg as an Exception.
@@ -56,7 +57,7 @@ class ClickHandler(
 
     override fun execute(): Any? {
         val uploader = this.owner as EventUploader
-        uploader.eventStore.markProcessed(this.arg as Iterable<*>)
+        uploader.eventStore.recordSuccess(this.arg as Iterable<PersistedEvent>)
         return null
     }
 
@@ -104,10 +105,10 @@ class ClickHandler(
                     // last accepted one. For example, with a click accepted at 0 ms, a tap at 1000
                     // ms is denied and one at 1600 ms is allowed.
                     clickPreference.O = System.currentTimeMillis()
-                    AppLog.debug("Preference click interval is ok, click allowed & lastClickTime updated.")
+                    Timber.d("Preference click interval is ok, click allowed & lastClickTime updated.")
                     result = listener.onPreferenceClick(clickPreference)
                 } else {
-                    AppLog.debug("Preference click is less than 1 seconds from the last click. Click denied.")
+                    Timber.d("Preference click is less than 1 seconds from the last click. Click denied.")
                 }
                 return result
             }
@@ -117,7 +118,7 @@ class ClickHandler(
     override fun onConsentFormLoadFailure(p0: FormError) {
         val glock = this.owner as ConsentManager.ConsentRequest
         val result = this.arg as ConsentManager
-        AppLog.tag("I").log(p0.message)
+        Timber.tag("I").i(p0.message)
         // The request gets its result before the manager completes it, and the loading flag is
         // cleared only after the state update.
         glock.result = ConsentManager.ConsentResult(p0.message, p0)
@@ -126,7 +127,7 @@ class ClickHandler(
         result.isLoadingForm = false
     }
 
-    override fun attachCompleter(p0: CallbackFuture.Completer): Any {
+    override fun attachCompleter(p0: CallbackToFutureAdapter.Completer<Any?>): Any {
         val glock = this.owner as AtomicReference<Any?>
         val result = this.arg as String
         // The completer is published through the caller's AtomicReference, and the returned tag is

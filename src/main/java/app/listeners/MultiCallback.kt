@@ -24,9 +24,9 @@ import com.zipoapps.premiumhelper.ui.preferences.common.PremiumSupportPreference
 
 import camera.CameraInitializer
 import camera.InitTask
-import concurrent.CallbackFuture
-import events.EventContext
-import sync.SyncGuard
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.android.datatransport.runtime.TransportContext as EventContext
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 
 import translate.all.language.translatorapp.ui.camera.CameraActivity
 
@@ -34,12 +34,12 @@ class MultiCallback(
     val type: Int,
     val owner: Any,
     val arg: Any
-) : SyncGuard.CriticalSection,
+) : SynchronizationGuard.CriticalSection<Any?>,
     Preference.OnPreferenceClickListener,
     com.applovin.exoplayer2.l.p_2.a_2,
     com.applovin.exoplayer2.l.p_2.b_2,
     bl0.a_2,
-    CallbackFuture.Resolver {
+    CallbackToFutureAdapter.Resolver<Any?> {
     override fun invoke(p1: Any?) {
         // Types 2, 4, 5 and 6 each pick their own helper; every other type goes to zu.y, so arg
         // must then be an lu.
@@ -80,7 +80,7 @@ class MultiCallback(
         return true
     }
 
-    override fun attachCompleter(completer: CallbackFuture.Completer): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         val initializer = this.owner as CameraInitializer
         val activity = this.arg as CameraActivity
         val executor = initializer.executor
@@ -103,7 +103,7 @@ class MultiCallback(
     override fun execute(): Any? {
         // Loads the events for the given context from the uploader's event store and returns them
         // as the section's result.
-        return (this.owner as EventUploader).eventStore.loadEvents(this.arg as EventContext)
+        return (this.owner as EventUploader).eventStore.loadBatch(this.arg as EventContext)
     }
 
 }

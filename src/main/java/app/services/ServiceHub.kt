@@ -7,16 +7,14 @@ import android.graphics.drawable.BitmapDrawable
 
 import androidx.work.impl.WorkDatabase_Impl
 
-import atomics.AtomicCounter
-import atomics.AtomicFlag
-import atomics.Trace
+import kotlinx.atomicfu.AtomicInt as AtomicCounter
+import kotlinx.atomicfu.AtomicBoolean as AtomicFlag
+import kotlinx.atomicfu.TraceBase as Trace
 
-import bitmaps.BitmapHolder
-import bitmaps.BitmapWriter
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.bumptech.glide.load.ResourceEncoder
 
-import cache.CachedResource
-
-import classes.ClassMapping
+import com.bumptech.glide.load.engine.Resource as CachedResource
 
 import com.android.billingclient.api.n_2
 import com.google.android.gms.internal.play_billing.zzay
@@ -31,11 +29,10 @@ import com.yandex.mobile.ads.impl.xx
 
 import containers.Container
 
-import encoding.ResourceWriter
-import encoding.WriteOptions
-import encoding.WriteStrategy
+import com.bumptech.glide.load.Options as WriteOptions
+import com.bumptech.glide.load.EncodeStrategy as WriteStrategy
 
-import functions.SingleArgFunction
+import kotlin.jvm.functions.Function1 as SingleArgFunction
 
 import imageloader.LoaderAdapter
 
@@ -51,35 +48,31 @@ import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicReference
 
-import lists.ListFactory
+import androidx.room.RoomDatabase as SqlDatabase
+import androidx.room.RoomSQLiteQuery as SqlQuery
 
-import persistence.SqlDatabase
-import persistence.SqlQuery
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
-import pool.BitmapPool
-
-import reflection.TypeRef
+import kotlin.reflect.KClass
 
 import serialization.SerializerCache
 import serialization.SerializerEntry
 
-import serializers.Serializer
+import kotlinx.serialization.KSerializer
 
-import sync.Flags
+import kotlinx.atomicfu.atomic
 
-import transport.PayloadEncoding
-import transport.PayloadTransformer
+import com.google.android.datatransport.Encoding
+import com.google.android.datatransport.Transformer
 
-import transportdest.Destinations
+import com.google.android.datatransport.cct.CCTDestination
 
-import transportruntime.EventRuntime
+import com.google.android.datatransport.runtime.TransportRuntime as EventRuntime
 
-import values.UnitValue
-
-import workmodel.Dependency
+import androidx.work.impl.model.Dependency
 import workmodel.DependencyStore
 import workmodel.InsertAdapter
-import workmodel.WorkName
+import androidx.work.impl.model.WorkName
 import workmodel.WorkNameStore
 
 /**
@@ -87,7 +80,7 @@ import workmodel.WorkNameStore
  * second to what its matching constructor stored, so calling it on an instance built another way
  * throws ClassCastException.
  */
-class ServiceHub : ResourceWriter, SerializerCache, n_2, ImageLoader, DependencyStore, WorkNameStore {
+class ServiceHub : ResourceEncoder<BitmapDrawable>, SerializerCache, n_2, ImageLoader, DependencyStore, WorkNameStore {
     @JvmField
     var first: Any?
 
@@ -124,8 +117,8 @@ class ServiceHub : ResourceWriter, SerializerCache, n_2, ImageLoader, Dependency
         val builder1 = com.android.billingclient.api.p_2()
         try {
             EventRuntime.initialize(appContext)
-            builder1.b = EventRuntime.getInstance().newFactory(Destinations.DEFAULT)
-                .createTransport("PLAY_BILLING_LIBRARY", PayloadEncoding("proto"), PayloadTransformer<zzhe, ByteArray>(zzay::zzc))
+            builder1.b = EventRuntime.getInstance().newFactory(CCTDestination.INSTANCE)
+                .getTransport("PLAY_BILLING_LIBRARY", zzhe::class.java, Encoding.of("proto"), Transformer<zzhe, ByteArray>(zzay::zzc))
         } catch (t: Throwable) {
             builder1.a = true
         }
@@ -135,7 +128,7 @@ class ServiceHub : ResourceWriter, SerializerCache, n_2, ImageLoader, Dependency
 
     constructor(providedImageLoader: xx) {
         this.first = LoaderAdapter(providedImageLoader)
-        this.second = ListFactory.of(DefaultUrlRewriter())
+        this.second = listOf(DefaultUrlRewriter())
     }
 
     /**
@@ -152,9 +145,9 @@ class ServiceHub : ResourceWriter, SerializerCache, n_2, ImageLoader, Dependency
         }
     }
 
-    constructor(options: SqlDatabase.Options?) {
-        this.first = AtomicCounter(Trace.Disabled.INSTANCE)
-        this.second = Flags.create()
+    constructor(options: (() -> Unit)?) {
+        this.first = atomic(0)
+        this.second = atomic(false)
     }
 
     constructor(id: Int) {
@@ -174,13 +167,13 @@ class ServiceHub : ResourceWriter, SerializerCache, n_2, ImageLoader, Dependency
         val database: SqlDatabase = this.first as WorkDatabase_Impl
         // A null id is bound as SQL NULL. Because "= NULL" never matches, that gives an empty
         // list.
-        val sharedSQLiteStatement = SqlQuery.obtain(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
+        val sharedSQLiteStatement = SqlQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
 
         // Bind the prerequisite_id.
         if (s == null) sharedSQLiteStatement.bindNull(1) else sharedSQLiteStatement.bindString(1, s)
-        database.prepareAccess()
+        database.assertNotSuspendingTransaction()
 
-        val query: Cursor = com.google.android.play.core.appupdate.d_2.E(database, sharedSQLiteStatement, false)
+        val query: Cursor = androidx.room.util.query(database, sharedSQLiteStatement, false)
         val arrayList: ArrayList<String?>
         // The cursor is closed and the statement released even if reading rows throws. A NULL
         // column becomes a null entry rather than being skipped.
@@ -200,14 +193,14 @@ class ServiceHub : ResourceWriter, SerializerCache, n_2, ImageLoader, Dependency
         val database: SqlDatabase = this.first as WorkDatabase_Impl
         // Yields 1 when no prerequisite of this work is in a state other than 2, so work with no
         // dependency rows counts as done.
-        val sharedSQLiteStatement = SqlQuery.obtain(
-            1,
-            "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)"
+        val sharedSQLiteStatement = SqlQuery.acquire(
+            "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)",
+            1
         )
         if (s == null) sharedSQLiteStatement.bindNull(1) else sharedSQLiteStatement.bindString(1, s)
-        database.prepareAccess()
+        database.assertNotSuspendingTransaction()
 
-        val query: Cursor = com.google.android.play.core.appupdate.d_2.E(database, sharedSQLiteStatement, false)
+        val query: Cursor = androidx.room.util.query(database, sharedSQLiteStatement, false)
         try {
             // A cursor with no row gives false.
             return query.moveToFirst() && query.getInt(0) != 0
@@ -219,7 +212,7 @@ class ServiceHub : ResourceWriter, SerializerCache, n_2, ImageLoader, Dependency
 
     override fun insertDependency(dependency: Dependency?) {
         val database: SqlDatabase = this.first as WorkDatabase_Impl
-        database.prepareAccess()
+        database.assertNotSuspendingTransaction()
         // If insert throws, setTransactionSuccessful is skipped and endTransaction rolls the
         // insert back.
         database.beginTransaction()
@@ -233,11 +226,11 @@ class ServiceHub : ResourceWriter, SerializerCache, n_2, ImageLoader, Dependency
 
     override fun findNames(s: String?): ArrayList<String?> {
         val database: SqlDatabase = this.first as WorkDatabase_Impl
-        val sharedSQLiteStatement = SqlQuery.obtain(1, "SELECT name FROM workname WHERE work_spec_id=?")
+        val sharedSQLiteStatement = SqlQuery.acquire("SELECT name FROM workname WHERE work_spec_id=?", 1)
         if (s == null) sharedSQLiteStatement.bindNull(1) else sharedSQLiteStatement.bindString(1, s)
-        database.prepareAccess()
+        database.assertNotSuspendingTransaction()
 
-        val query: Cursor = com.google.android.play.core.appupdate.d_2.E(database, sharedSQLiteStatement, false)
+        val query: Cursor = androidx.room.util.query(database, sharedSQLiteStatement, false)
         val arrayList: ArrayList<String?>
         try {
             arrayList = ArrayList(query.count)
@@ -255,12 +248,12 @@ class ServiceHub : ResourceWriter, SerializerCache, n_2, ImageLoader, Dependency
      * On a miss, two threads may both call compute. putIfAbsent keeps whichever entry was stored
      * first and the other is dropped, so every caller gets the same serializer for a class.
      */
-    override fun get(type: TypeRef?): Serializer? {
+    override fun get(type: KClass<*>?): KSerializer<*>? {
         val concurrentMap = this.second as ConcurrentHashMap<Any?, Any?>
-        val key = ClassMapping.toJavaClass(type)
+        val key = type!!.java
         var result = concurrentMap.get(key)
         if (result == null) {
-            result = SerializerEntry((this.first as SingleArgFunction<Any?, Any?>).invoke(type) as Serializer)
+            result = SerializerEntry((this.first as SingleArgFunction<Any?, Any?>).invoke(type) as KSerializer<*>)
             val previous = concurrentMap.putIfAbsent(key, result)
             if (previous != null) {
                 result = previous
@@ -271,11 +264,11 @@ class ServiceHub : ResourceWriter, SerializerCache, n_2, ImageLoader, Dependency
 
     override fun hasDependents(s: String?): Boolean {
         val database: SqlDatabase = this.first as WorkDatabase_Impl
-        val sharedSQLiteStatement = SqlQuery.obtain(1, "SELECT COUNT(*)>0 FROM dependency WHERE prerequisite_id=?")
+        val sharedSQLiteStatement = SqlQuery.acquire("SELECT COUNT(*)>0 FROM dependency WHERE prerequisite_id=?", 1)
         if (s == null) sharedSQLiteStatement.bindNull(1) else sharedSQLiteStatement.bindString(1, s)
-        database.prepareAccess()
+        database.assertNotSuspendingTransaction()
 
-        val query: Cursor = com.google.android.play.core.appupdate.d_2.E(database, sharedSQLiteStatement, false)
+        val query: Cursor = androidx.room.util.query(database, sharedSQLiteStatement, false)
         try {
             return query.moveToFirst() && query.getInt(0) != 0
         } finally {
@@ -287,23 +280,23 @@ class ServiceHub : ResourceWriter, SerializerCache, n_2, ImageLoader, Dependency
     /**
      * Always TRANSFORMED, whatever the options.
      */
-    override fun getWriteStrategy(options: WriteOptions?): WriteStrategy {
+    override fun getEncodeStrategy(options: WriteOptions): WriteStrategy {
         return WriteStrategy.TRANSFORMED
     }
 
-    override fun write(data: Any?, file: File?, options: WriteOptions?): Boolean {
+    override fun encode(data: CachedResource<BitmapDrawable>, file: File, options: WriteOptions): Boolean {
         val resource = data as CachedResource<*>
-        val bitmapWriter = this.second as BitmapWriter
+        val bitmapWriter = this.second as ResourceEncoder<Bitmap>
         // The cached resource must hold a BitmapDrawable. Its bitmap is written wrapped with the
         // pool kept in first.
         val bitmap: Bitmap = (resource.get() as BitmapDrawable).bitmap
         val bitmapPool = this.first as BitmapPool
-        return bitmapWriter.write(BitmapHolder(bitmapPool, bitmap), file, options)
+        return bitmapWriter.encode(BitmapResource(bitmap, bitmapPool), file, options)
     }
 
     override fun insertName(workName: WorkName?) {
         val database: SqlDatabase = this.first as WorkDatabase_Impl
-        database.prepareAccess()
+        database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
             (this.second as InsertAdapter).insert(workName)
@@ -319,11 +312,11 @@ class ServiceHub : ResourceWriter, SerializerCache, n_2, ImageLoader, Dependency
      */
     fun tryBlock(): Boolean {
         synchronized(this) {
-            if (!(this.second as AtomicFlag).isSet()) {
+            if (!(this.second as AtomicFlag).value) {
                 val counter = this.first as AtomicCounter
-                val incrementAndGet = AtomicCounter.updater.incrementAndGet(counter)
+                val incrementAndGet = counter.incrementAndGet()
                 val trace = counter.trace
-                if (trace !== Trace.Disabled.INSTANCE) {
+                if (trace !== Trace.None) {
                     val event = "incAndGet():$incrementAndGet"
                 }
                 return true
@@ -339,15 +332,15 @@ class ServiceHub : ResourceWriter, SerializerCache, n_2, ImageLoader, Dependency
     fun unblock() {
         synchronized(this) {
             val counter = this.first as AtomicCounter
-            val decrementAndGet = AtomicCounter.updater.decrementAndGet(counter)
+            val decrementAndGet = counter.decrementAndGet()
             val trace = counter.trace
-            if (trace !== Trace.Disabled.INSTANCE) {
+            if (trace !== Trace.None) {
                 val event = "decAndGet():$decrementAndGet"
             }
             if ((this.first as AtomicCounter).value < 0) {
                 throw IllegalStateException("Unbalanced call to unblock() detected.")
             }
-            val unit = UnitValue.INSTANCE
+            val unit = Unit
         }
     }
 

@@ -17,12 +17,12 @@ import java.util.logging.Logger
 
 import kotlin.jvm.internal.v_2
 
-import transport.ScheduleCallback
+import com.google.android.datatransport.TransportScheduleCallback as ScheduleCallback
 
-import transportbackend.EventBackend
+import com.google.android.datatransport.runtime.backends.TransportBackend as EventBackend
 
-import transportruntime.BackendContext
-import transportruntime.TransportEvent
+import com.google.android.datatransport.runtime.TransportContext as BackendContext
+import com.google.android.datatransport.runtime.EventInternal as TransportEvent
 
 /**
  * One runnable shape serves several jobs. taskKind picks the branch and decides how target, event,
@@ -50,17 +50,17 @@ class TaskRunnable(val target: Any?, val event: Any?, val callback: Any?, val ex
                     if (backend == null) {
                         val message = "Transport backend '$backendName' is not registered"
                         logger.warning(message)
-                        scheduleCallback.onScheduled(IllegalArgumentException(message))
+                        scheduleCallback.onSchedule(IllegalArgumentException(message))
                     } else {
                         val decorated = backend.decorate(transportEvent)
                         // The guard receives the decorated event, not the original, and success is
                         // only reported after runGuarded returns.
-                        scheduler.guard.runGuarded(EventTask(scheduler, context, decorated, 0))
-                        scheduleCallback.onScheduled(null)
+                        scheduler.guard.runCriticalSection(EventTask(scheduler, context, decorated, 0))
+                        scheduleCallback.onSchedule(null)
                     }
                 } catch (e: Exception) {
                     logger.warning("Error scheduling event " + e.message)
-                    scheduleCallback.onScheduled(e)
+                    scheduleCallback.onSchedule(e)
                 }
             }
 

@@ -24,8 +24,8 @@ import recreate.RecordTokenRunnable
 import recreate.UnregisterCallbacksRunnable
 import release.ViewReleaser
 import session.SurfaceSession
-import startup.ContextRunnable
-import tasks.CancellableTask
+import androidx.profileinstaller.ProfileInstaller
+import java.util.concurrent.Future as CancellableTask
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -72,7 +72,7 @@ class ActionRunnable(
 
                 // The executor has no core threads, at most one thread and a keep-alive of 0 ms,
                 // so its thread ends as soon as the queue is empty.
-                ThreadPoolExecutor(0, 1, 0, TimeUnit.MILLISECONDS, LinkedBlockingQueue<Runnable>()).execute(ContextRunnable(context, 0))
+                ThreadPoolExecutor(0, 1, 0, TimeUnit.MILLISECONDS, LinkedBlockingQueue<Runnable>()).execute { ProfileInstaller.writeProfile(context) }
             }
             3 -> (target as Action).perform()
             4 -> {

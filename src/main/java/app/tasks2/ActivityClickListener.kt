@@ -3,9 +3,9 @@ package app.tasks2
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import com.google.android.play.core.appupdate.d_2
+import androidx.lifecycle.lifecycleScope
 import com.zipoapps.premiumhelper.ui.startlikepro.StartLikeProActivity
-import coroutines.Builders
+import kotlinx.coroutines.launch
 import translate.all.language.translatorapp.ui.main.MainActivity
 
 /**
@@ -36,13 +36,13 @@ class ActivityClickListener(
                 if (offer != null) {
                     // In debug mode an offer with an empty product id calls r() instead of
                     // starting the purchase.
-                    if (phContext.i.b.isDebugMode() && offer.productId.isEmpty()) {
+                    if (phContext.i.appConfig.isDebugMode && offer.productId.isEmpty()) {
                         startLikeProActivity.r()
                     } else {
                         // The product id is recorded with "onboarding" before the purchase
                         // coroutine is launched.
-                        phContext.j.m("onboarding", offer.productId)
-                        Builders.launch(d_2.y(startLikeProActivity), null, null, StartLikeProActivity.a(phContext, startLikeProActivity, offer, null), 3)
+                        phContext.j.trackPurchase("onboarding", offer.productId)
+                        startLikeProActivity.lifecycleScope.launch(block = StartLikeProActivity.a(phContext, startLikeProActivity, offer, null))
                     }
                 }
             }

@@ -40,13 +40,13 @@ import com.yandex.mobile.ads.impl.vb
 import com.yandex.mobile.ads.impl.vf0
 import com.yandex.mobile.ads.impl.wc1
 import com.yandex.mobile.ads.impl.z5_2
-import concurrent.ListenableResult
-import events.Event
-import events.Subscriber
+import com.google.common.util.concurrent.ListenableFuture as ListenableResult
+import com.google.firebase.events.Event
+import com.google.firebase.events.EventHandler
 import interpolators.SmoothInterpolator
 import preview.SurfaceViewPreview
 import translate.all.language.translatorapp.ui.camera.CameraActivity
-import utils.ToastUtils
+import utils.ActivityResolver
 import java.util.HashSet
 import java.util.LinkedHashSet
 import kotlin.math.abs
@@ -129,7 +129,7 @@ class CallbackRunnable(
                         false
                     } -> activity.captureMode = 0
                     else -> {
-                        ToastUtils.toast(activity, activity.getString(2131951988))
+                        ActivityResolver.showToast(activity, activity.getString(2131951988))
                         activity.finish()
                     }
                 }
@@ -252,8 +252,8 @@ class CallbackRunnable(
             16 -> (arg1 as CameraManagerWrapper.AvailabilityCallbackWrapper).callback.onCameraUnavailable((arg2 as String))
             // The subscriber is the entry's key, not its value.
             17 -> with((arg1 as Map.Entry<*, *>)) {
-                val event = arg2 as Event
-                (this.key as Subscriber).onEvent(event)
+                val event = arg2 as Event<Any?>
+                (this.key as EventHandler<Any?>).handle(event)
             }
             else -> {
                 // Every type above 17 falls through to this branch.

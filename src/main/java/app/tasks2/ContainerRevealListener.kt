@@ -1,7 +1,7 @@
 /*
  * When the animation ends, empties the inner view group, hides the container, gives the inner
  * group a minimum height, hands a ReloadTask built from the presenter and animate flag to
- * d_2.y(activity).d, and then makes another view visible.
+ * the activity's lifecycle scope, and then makes another view visible.
  */
 package app.tasks2
 
@@ -11,7 +11,8 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 
-import com.google.android.play.core.appupdate.d_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 import translate.all.language.translatorapp.ui.main.MainActivity
 
@@ -31,7 +32,7 @@ class ContainerRevealListener(
             250.0f,
             activity.resources.displayMetrics
         ).toInt()
-        d_2.y(activity).d(ReloadTask(presenter, activity, animate, null))
+        activity.lifecycleScope.launch(block = ReloadTask(presenter, activity, animate, null))
         activity.findViewById<View>(2131362586).visibility = View.VISIBLE
     }
 }

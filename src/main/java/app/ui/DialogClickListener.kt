@@ -7,8 +7,8 @@ import android.view.View
 import com.yandex.mobile.ads.features.debugpanel.ui.IntegrationInspectorActivity
 import listeners.DialogChoiceListener
 import screens.SettingsScreen
-import util.ActivityResolver
-import util.Preferences
+import utils.ActivityResolver
+import utils.PreferenceStore
 
 /**
  * Click listener shared by several views; [kind] selects the action run on click.
@@ -25,14 +25,14 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
             else -> {
                 val screen = target as SettingsScreen
                 // Nothing is shown when the click is rejected or the screen has no host activity.
-                if (ActivityResolver.canHandleClick()) {
-                    val context: Context? = ActivityResolver.hostActivity(screen)
+                if (ActivityResolver.isClickAllowed()) {
+                    val context: Context? = ActivityResolver.getMainActivity(screen)
                     if (context != null) {
                         val builder = AlertDialog.Builder(ContextThemeWrapper(context, 2132017505))
                         builder.setTitle(2131951761)
                         // The stored value becomes the checked index directly, so it has to stay
                         // within 0..2 to match the three entries.
-                        val savedTheme = Preferences.get(context).sharedPreferences.getInt("dl_theme", -1)
+                        val savedTheme = PreferenceStore.get(context).sharedPrefs.getInt("dl_theme", -1)
                         // No saved choice selects the first entry
                         val checkedItem = if (savedTheme == -1) 0 else savedTheme
                         builder.setSingleChoiceItems(

@@ -1,8 +1,5 @@
 package app.ui
 
-import collections.CollectionOps
-import strings.StringConcat
-
 class LogStore(val owner: ObjectHolder) {
     val observers = LinkedHashSet<(ErrorViewState) -> Unit>()
     val errors = ArrayList<Throwable>()
@@ -30,16 +27,16 @@ class LogStore(val owner: ObjectHolder) {
 inner class StateUpdater : (List<Throwable>, List<Throwable>) -> Unit {
     override fun invoke(errors: List<Throwable>, warnings: List<Throwable>) {
         this@LogStore.errors.clear()
-        this@LogStore.errors.addAll(CollectionOps.listFrom(errors))
+        this@LogStore.errors.addAll(errors.toList())
         this@LogStore.warnings.clear()
-        this@LogStore.warnings.addAll(CollectionOps.listFrom(warnings))
+        this@LogStore.warnings.addAll(warnings.toList())
 
         // Counts cover every entry, but each message lists at most 25. For example, 40 errors give
         // errorCount 40 and 25 lines.
         updateState(state.copy(errorCount = this@LogStore.errors.size,
             warningCount = this@LogStore.warnings.size,
-            errorMessage = StringConcat.concat("Last 25 errors:\n", CollectionOps.limit(this@LogStore.errors, 25).joinToString("\n", transform = ErrorDescriber)),
-            warningMessage = StringConcat.concat("Last 25 warnings:\n", CollectionOps.limit(this@LogStore.warnings, 25).joinToString("\n", transform = PlainErrorDescriber))))
+            errorMessage = "Last 25 errors:\n" + (this@LogStore.errors.takeLast(25).joinToString("\n", transform = ErrorDescriber)),
+            warningMessage = "Last 25 warnings:\n" + (this@LogStore.warnings.takeLast(25).joinToString("\n", transform = PlainErrorDescriber))))
     }
 }
 }

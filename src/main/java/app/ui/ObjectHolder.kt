@@ -8,7 +8,7 @@ import android.view.Surface
 import androidx.work.impl.WorkDatabase
 import camera.Logger
 import camera.ProcessingSurface
-import connector.AnalyticsConnector
+import com.google.firebase.analytics.connector.AnalyticsConnector
 import futures.ContextHolder
 import futures.FutureCallback
 import java.util.HashSet
@@ -17,17 +17,15 @@ import java.util.concurrent.ConcurrentHashMap
 import managers.ManagerProvider
 import model.ParsedData
 import modules.ContextModule
-import pool.ConnectionCache
+import okhttp3.ConnectionPool
 import providers.Providers
 import providers.ValueProvider
 import quirks.DeviceQuirk
 import quirks.Quirks
 import registry.Entry
 import services.ServiceProvider
-import state.AtomicState
+import kotlinx.coroutines.flow.MutableStateFlow as AtomicState
 import tags.Tag
-import tasks.TaskScheduler
-import text.TextBuilder
 import updates.SourceProvider
 
 /**
@@ -125,7 +123,7 @@ class ObjectHolder :
                 this.delegate = ConcurrentHashMap<Any, Any>()
             }
             4 -> this.delegate = HashMap<Any, Any>()
-            6 -> this.delegate = ConnectionCache(TaskScheduler.shared)
+            6 -> this.delegate = ConnectionPool()
             10 -> this.delegate = Quirks.instance.get(DeviceQuirk::class.java)
             else -> this.delegate = mutableMapOf<Any?, Any?>()
         }
@@ -167,7 +165,7 @@ class ObjectHolder :
      */
     override fun get(): Any? {
         val context = ((delegate as ContextModule).holder as ContextHolder).context as Context
-        TextBuilder.build("UID: [", android.os.Process.myUid(), "]  PID: [", android.os.Process.myPid(), "] ") +
+        "UID: [" + android.os.Process.myUid() + "]  PID: [" + android.os.Process.myPid() + "] " +
             "AppUpdateListenerRegistry"
         IntentFilter("com.google.android.play.core.install.ACTION_INSTALL_STATUS")
         val registry = com.google.android.play.core.appupdate.e_2()

@@ -6,7 +6,7 @@ import screens.HomeScreen
 import translate.all.language.translatorapp.ui.full.FullScreenActivity
 import translate.all.language.translatorapp.ui.inputscreen.InputActivity
 import translate.all.language.translatorapp.ui.main.MainActivity
-import util.ActivityResolver
+import utils.ActivityResolver
 
 class PasteClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -17,8 +17,8 @@ class PasteClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             2 -> (target as InputActivity).onBackPressed()
             else -> {
                 val screen = target as HomeScreen
-                if (ActivityResolver.canHandleClick()) {
-                    val activity: MainActivity? = ActivityResolver.hostActivity(screen)
+                if (ActivityResolver.isClickAllowed()) {
+                    val activity: MainActivity? = ActivityResolver.getMainActivity(screen)
                     if (activity != null) {
                         // Stays null unless a non-empty clip text is read. The input screen still
                         // opens, with a null "data_clip" extra.
@@ -45,10 +45,10 @@ class PasteClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                                     if (text != "") {
                                         clipText = text
                                     } else {
-                                        ActivityResolver.showMessage(activity, activity.getString(2131951985))
+                                        ActivityResolver.showToast(activity, activity.getString(2131951985))
                                     }
                                 } else {
-                                    ActivityResolver.showMessage(activity, activity.getString(2131951985))
+                                    ActivityResolver.showToast(activity, activity.getString(2131951985))
                                 }
                             }
                         } catch (e: Exception) {
@@ -56,7 +56,7 @@ class PasteClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                         }
                         // Reached after success, an empty clipboard or a caught failure alike.
                         // "clip_input" tells the input screen where the request came from.
-                        val intent = ActivityResolver.createInputIntent(activity, "clip_input")
+                        val intent = ActivityResolver.createIntent(activity, "clip_input")
                         intent.putExtra("data_clip", clipText)
                         activity.startActivity(intent)
                     }

@@ -1,9 +1,10 @@
 package app.ui
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import com.zipoapps.premiumhelper.ui.relaunch.RelaunchPremiumActivity
 import com.zipoapps.premiumhelper.util.G_2
-import coroutines.CoroutineBuilders
+import kotlinx.coroutines.launch
 import relaunch.PurchaseTask
 
 /**
@@ -26,10 +27,7 @@ class PremiumClickListener(val target: Any, val kind: Int) : View.OnClickListene
                 // missing key count as false.
                 val fromRelaunch = (if (arguments != null) arguments.getString("arg_rate_source", null) else null) == "relaunch"
                 val activity = dialog.requireActivity()
-                CoroutineBuilders.launch(
-                    com.google.android.play.core.appupdate.d_2.y(activity), null, null,
-                    G_2(fromRelaunch, activity, null), 3
-                )
+                activity.lifecycleScope.launch(block = G_2(fromRelaunch, activity, null))
                 com.zipoapps.premiumhelper.e_2.a_2.a().h.recordRateAnswer("positive")
                 com.zipoapps.premiumhelper.e_2.a_2.a().j.trackEvent("Rate_us_positive")
                 dialog.d = true
@@ -40,11 +38,8 @@ class PremiumClickListener(val target: Any, val kind: Int) : View.OnClickListene
                 val offer = activity.k
                 // Nothing is tracked or launched while no offer is set.
                 if (offer != null) {
-                    activity.j.j.trackPurchase(activity.l, offer.productId())
-                    CoroutineBuilders.launch(
-                        com.google.android.play.core.appupdate.d_2.y(activity), null, null,
-                        PurchaseTask(activity, null), 3
-                    )
+                    activity.j.j.trackPurchase(activity.l, offer.productId)
+                    activity.lifecycleScope.launch(block = PurchaseTask(activity, null))
                 }
             }
         }

@@ -1,50 +1,50 @@
 package app.db.impl;
 
-import A5.E_2;
+import androidx.room.EntityInsertAdapter;
 
-import T0.c_2;
+import androidx.sqlite.SQLiteStatement;
 import translate.all.language.translatorapp.db.Language;
 
-public final class LanguageInsertAdapter extends E_2 {
+public final class LanguageInsertAdapter extends EntityInsertAdapter {
     @Override
-    public String Q() {
+    public String createQuery() {
         // Positions 1 to 5 in P must stay in this column order. languageCode and origin are also
         // the two values the delete adapter matches on.
         return "INSERT OR REPLACE INTO `languages` (`languageCode`,`languageName`,`languageMean`,`countryCode`,`origin`) VALUES (?,?,?,?,?)";
     }
 
     @Override
-    public void P(c_2 statement, final Object entity) {
+    public void bind(SQLiteStatement statement, final Object entity) {
         final Language tmpEntity = (Language) entity;
         if (tmpEntity.getLanguageCode() == null) {
-            statement.f(1);
+            statement.bindNull(1);
         } else {
-            statement.h(1, tmpEntity.getLanguageCode());
+            statement.bindText(1, tmpEntity.getLanguageCode());
         }
         if (tmpEntity.getLanguageName() == null) {
-            statement.f(2);
+            statement.bindNull(2);
         } else {
-            statement.h(2, tmpEntity.getLanguageName());
+            statement.bindText(2, tmpEntity.getLanguageName());
         }
         if (tmpEntity.getLanguageMean() == null) {
-            statement.f(3);
+            statement.bindNull(3);
         } else {
-            statement.h(3, tmpEntity.getLanguageMean());
+            statement.bindText(3, tmpEntity.getLanguageMean());
         }
         if (tmpEntity.getCountryCode() == null) {
-            statement.f(4);
+            statement.bindNull(4);
         } else {
-            statement.h(4, tmpEntity.getCountryCode());
+            statement.bindText(4, tmpEntity.getCountryCode());
         }
         // origin is bound last here, at position 5, but at position 2 in the delete.
         if (tmpEntity.getOrigin() == null) {
-            statement.f(5);
+            statement.bindNull(5);
         } else {
-            statement.h(5, tmpEntity.getOrigin());
+            statement.bindText(5, tmpEntity.getOrigin());
         }
     }
 
     public LanguageInsertAdapter() {
-        super(0);
+        super();
     }
 }

@@ -1,7 +1,7 @@
 package app.db.impl;
 
-import L0.u_2;
-import L0.w_2;
+import androidx.lifecycle.LiveData;
+import androidx.room.util.DBUtil;
 
 import java.util.List;
 
@@ -30,46 +30,42 @@ public final class TranslationDaoImpl implements TranslationDao {
 
     @Override
     public void insertTranslation(final Translation translation) {
-        com.google.android.play.core.appupdate.d_2.C(database, false, true, new InsertTranslationCall(this, translation));
+        DBUtil.performBlocking(database, false, true, new InsertTranslationCall(this, translation));
     }
 
     @Override
     public void insertLanguage(final Language language) {
-        com.google.android.play.core.appupdate.d_2.C(database, false, true, new InsertLanguageCall(this, language));
+        DBUtil.performBlocking(database, false, true, new InsertLanguageCall(this, language));
     }
 
     @Override
     public void deleteTranslation(final Translation translation) {
-        com.google.android.play.core.appupdate.d_2.C(database, false, true, new DeleteTranslationCall(this, translation));
+        DBUtil.performBlocking(database, false, true, new DeleteTranslationCall(this, translation));
     }
 
     @Override
     public void deleteLanguage(final Language language) {
-        com.google.android.play.core.appupdate.d_2.C(database, false, true, new DeleteLanguageCall(this, language));
+        DBUtil.performBlocking(database, false, true, new DeleteLanguageCall(this, language));
     }
 
     // LiveData that re-runs its query whenever the translation table changes
     @Override
-    public w_2 getAllTranslations() {
-        final L0.h_2 tracker = database.i();
+    public LiveData getAllTranslations() {
+        final androidx.room.InvalidationTracker tracker = database.getInvalidationTracker();
         // This array goes both to the tracker and to w_2. It must name every table the query
         // reads, or changes there won't trigger a re-run.
         final String[] tableNames = {"translation"};
         final HistoryTranslationsBinding _statement = new HistoryTranslationsBinding();
-        tracker.b.g(tableNames);
-        final B1.i_2 container = tracker.g;
-        return new w_2<>((u_2) container.b, container, tableNames, _statement);
+        return tracker.createLiveData(tableNames, false, _statement);
     }
 
     // LiveData that re-runs its query whenever the translation table changes
     @Override
-    public w_2 getTranslationList() {
-        final L0.h_2 tracker = database.i();
+    public LiveData getTranslationList() {
+        final androidx.room.InvalidationTracker tracker = database.getInvalidationTracker();
         final String[] tableNames = {"translation"};
         final TranslationListQuery _statement = new TranslationListQuery();
-        tracker.b.g(tableNames);
-        final B1.i_2 container = tracker.g;
-        return new w_2<>((u_2) container.b, container, tableNames, _statement);
+        return tracker.createLiveData(tableNames, false, _statement);
     }
 
     @Override
@@ -77,13 +73,13 @@ public final class TranslationDaoImpl implements TranslationDao {
         // The constructor takes flag before code, the reverse of this method's parameter order.
         final CountByFlagTranslation _statement = new CountByFlagTranslation(flag, code);
         // The cast assumes the call returns an Integer, and a null result would throw on unboxing.
-        return (Integer) com.google.android.play.core.appupdate.d_2.C(database, false, true, _statement);
+        return (Integer) DBUtil.performBlocking(database, false, true, _statement);
     }
 
     @Override
     public List<Language> getLanguagesByName(final String name) {
         final LanguagesByNameCall _statement = new LanguagesByNameCall(name, 1);
         // The two boolean arguments are the reverse of those the write methods pass.
-        return (List) com.google.android.play.core.appupdate.d_2.C(database, true, false, _statement);
+        return (List) DBUtil.performBlocking(database, true, false, _statement);
     }
 }

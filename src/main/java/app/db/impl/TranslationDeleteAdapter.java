@@ -1,29 +1,29 @@
 package app.db.impl;
 
-import A5.E_2;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 
-import T0.c_2;
+import androidx.sqlite.SQLiteStatement;
 import translate.all.language.translatorapp.db.Translation;
 
-public final class TranslationDeleteAdapter extends E_2 {
+public final class TranslationDeleteAdapter extends EntityDeleteOrUpdateAdapter {
     @Override
-    public String Q() {
+    public String createQuery() {
         // Only the id is bound, so other fields of the passed Translation have no effect on which
         // row is removed.
         return "DELETE FROM `translation` WHERE `id` = ?";
     }
 
     @Override
-    public void P(c_2 statement, final Object entity) {
+    public void bind(SQLiteStatement statement, final Object entity) {
         final Translation tmpEntity = (Translation) entity;
         if (tmpEntity.getId() == null) {
-            statement.f(1);
+            statement.bindNull(1);
         } else {
-            statement.b(1, tmpEntity.getId());
+            statement.bindLong(1, tmpEntity.getId());
         }
     }
 
     public TranslationDeleteAdapter() {
-        super(0);
+        super();
     }
 }

@@ -1,13 +1,13 @@
 package app.db.impl;
 
-import A5.E_2;
+import androidx.room.EntityInsertAdapter;
 
-import T0.c_2;
+import androidx.sqlite.SQLiteStatement;
 import translate.all.language.translatorapp.db.Translation;
 
-public final class TranslationInsertAdapter extends E_2 {
+public final class TranslationInsertAdapter extends EntityInsertAdapter {
     @Override
-    public String Q() {
+    public String createQuery() {
         // Positions 1 to 10 in P follow this column list, so adding or reordering a column means
         // renumbering every binding below. INSERT OR REPLACE overwrites a row that clashes on a
         // key instead of failing.
@@ -15,61 +15,61 @@ public final class TranslationInsertAdapter extends E_2 {
     }
 
     @Override
-    public void P(c_2 statement,
+    public void bind(SQLiteStatement statement,
             final Object entity) {
         final Translation tmpEntity = (Translation) entity;
         // Each position gets exactly one binding call, whichever branch runs.
         if (tmpEntity.getId() == null) {
-            statement.f(1);
+            statement.bindNull(1);
         } else {
-            statement.b(1, tmpEntity.getId());
+            statement.bindLong(1, tmpEntity.getId());
         }
         if (tmpEntity.getInputWord() == null) {
-            statement.f(2);
+            statement.bindNull(2);
         } else {
-            statement.h(2, tmpEntity.getInputWord());
+            statement.bindText(2, tmpEntity.getInputWord());
         }
         if (tmpEntity.getTranslation() == null) {
-            statement.f(3);
+            statement.bindNull(3);
         } else {
-            statement.h(3, tmpEntity.getTranslation());
+            statement.bindText(3, tmpEntity.getTranslation());
         }
         if (tmpEntity.getNameInput() == null) {
-            statement.f(4);
+            statement.bindNull(4);
         } else {
-            statement.h(4, tmpEntity.getNameInput());
+            statement.bindText(4, tmpEntity.getNameInput());
         }
         if (tmpEntity.getCodeInput() == null) {
-            statement.f(5);
+            statement.bindNull(5);
         } else {
-            statement.h(5, tmpEntity.getCodeInput());
+            statement.bindText(5, tmpEntity.getCodeInput());
         }
         if (tmpEntity.getMeaningInput() == null) {
-            statement.f(6);
+            statement.bindNull(6);
         } else {
-            statement.h(6, tmpEntity.getMeaningInput());
+            statement.bindText(6, tmpEntity.getMeaningInput());
         }
         if (tmpEntity.getNameTranslated() == null) {
-            statement.f(7);
+            statement.bindNull(7);
         } else {
-            statement.h(7, tmpEntity.getNameTranslated());
+            statement.bindText(7, tmpEntity.getNameTranslated());
         }
         if (tmpEntity.getCodeTranslated() == null) {
-            statement.f(8);
+            statement.bindNull(8);
         } else {
-            statement.h(8, tmpEntity.getCodeTranslated());
+            statement.bindText(8, tmpEntity.getCodeTranslated());
         }
         if (tmpEntity.getMeaningTranslated() == null) {
-            statement.f(9);
+            statement.bindNull(9);
         } else {
-            statement.h(9, tmpEntity.getMeaningTranslated());
+            statement.bindText(9, tmpEntity.getMeaningTranslated());
         }
         // SQLite has no boolean type, so the flag is stored as 1 or 0.
         final int _tmp = tmpEntity.isFavorite() ? 1 : 0;
-        statement.b(10, _tmp);
+        statement.bindLong(10, _tmp);
     }
 
     public TranslationInsertAdapter() {
-        super(0);
+        super();
     }
 }

@@ -30,6 +30,8 @@ import viewmodel.MainViewModel
 import java.util.HashMap
 import java.util.Locale
 import translate.all.language.translatorapp.R
+import translate.all.language.translatorapp.db.AppDatabase
+import translate.all.language.translatorapp.db.Translation
 
 /**
  * The Input/Translation screen of the app.
@@ -57,7 +59,8 @@ class InputActivity : UiHost(), TextToSpeech.OnInitListener {
     var intentExtras: Bundle? = null
     var isRequestInFlight = false
     var isReady = false
-    var inputState = InputState.NONE
+    var inputState = SpeechSource.NONE
+    var isSwapLocked = false
     var inputType = ""
 
     // Language metadata
@@ -71,6 +74,10 @@ class InputActivity : UiHost(), TextToSpeech.OnInitListener {
     lateinit var mainViewModel: MainViewModel
 
     private val handler = Handler()
+
+    // Member fields for modern ActivityResult launchers
+    lateinit var pasteFromClipboard: ActivityResultLauncher<Intent>
+    lateinit var clearInput: ActivityResultLauncher<Intent>
 
     init {
         // Modern AndroidX APIs registered here
@@ -91,7 +98,7 @@ class InputActivity : UiHost(), TextToSpeech.OnInitListener {
             hideKeyboard()
         }
 
-        clearInput = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult -> }
+        clearInput = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult -> applyLanguage(result) }
     }
 
     override fun onBackPressed() {
@@ -104,7 +111,7 @@ class InputActivity : UiHost(), TextToSpeech.OnInitListener {
             return
         }
         if (binding.etInputMain.text.toString().trim().isNotEmpty()) {
-            clearInputText()
+            resetInput()
             return
         }
         super.onBackPressed()
@@ -192,7 +199,7 @@ class InputActivity : UiHost(), TextToSpeech.OnInitListener {
                     val translatedLanguageMeaning = intentExtras?.getString("translated_lang_meaning")
 
                     inputText?.let { setInputText(it) }
-                    translatedText?.let { binding.tvTranslatedText.text = it }
+                    translatedText?.let { binding.translatedText.text = it }
 
                     // Each extra is applied only when present, so a missing key keeps the language
                     // loaded from the repository. Saving them makes the next launch start with
@@ -232,7 +239,7 @@ class InputActivity : UiHost(), TextToSpeech.OnInitListener {
         binding.tvInputLanguage.text = inputLangName
         binding.tvTranslatedLanguage.text = translatedLangName
         // The input speaker is shown only when the source language code is non-empty.
-        binding.ivInputSpeaker.visibility = if (ActivityResolver.isNonEmpty(inputLangCode)) View.VISIBLE else View.GONE
+        binding.speakInputButton.visibility = if (ActivityResolver.isSpeechSupported(inputLangCode)) View.VISIBLE else View.GONE
     }
 
     /**
@@ -355,7 +362,7 @@ class InputActivity : UiHost(), TextToSpeech.OnInitListener {
                                         .toString()
                                     setInputText(cleaned)
                                     // A successful paste immediately starts translation.
-                                    translateInput()
+                                    translate()
                                 } else {
                                     ActivityResolver.showToast(
                                         this,
@@ -381,7 +388,7 @@ class InputActivity : UiHost(), TextToSpeech.OnInitListener {
         }
     }
 
-    fun translateInput() {
+    fun translate() {
         hideKeyboard()
         // Clears the shown-result state and hides any earlier translation before the new request.
         isTranslating = false
@@ -428,7 +435,8 @@ class InputActivity : UiHost(), TextToSpeech.OnInitListener {
                         { result ->
                             runOnUiThread {
                                 if (isRequestInFlight) {
-                                    binding.tvTranslatedText.text = result
+                                    binding.translatedText.text = result
+                                    AppDatabase.save(Translation(null, inputString, result, inputLangName, inputLangCode, inputLangMeaning, translatedLangName, translatedLangCode, translatedLangMeaning))
                                     showTranslationView()
                                     isRequestInFlight = false
                                 }
@@ -453,7 +461,7 @@ class InputActivity : UiHost(), TextToSpeech.OnInitListener {
         // Marks that a translation result is on screen.
         isTranslating = true
         // The output speaker is shown only when the target language code is non-empty.
-        binding.ivOutputSpeaker.visibility = if (ActivityResolver.isNonEmpty(translatedLangCode)) View.VISIBLE else View.GONE
+        binding.speakTranslationButton.visibility = if (ActivityResolver.isSpeechSupported(translatedLangCode)) View.VISIBLE else View.GONE
     }
 
     fun checkPasteAction() {
@@ -504,7 +512,7 @@ class InputActivity : UiHost(), TextToSpeech.OnInitListener {
         }
     }
 
-    fun clearInputText() {
+    fun resetInput() {
         binding.etInputMain.setText("")
         ActivityResolver.hide(binding.layoutTranslation)
         hideKeyboard()
@@ -512,7 +520,7 @@ class InputActivity : UiHost(), TextToSpeech.OnInitListener {
         isTranslating = false
     }
 
-    fun copyToClipboard(translatedText: String) {
+    fun copyText(translatedText: String) {
         ActivityResolver.showToast(this, getString(R.string.Text_copied))
         // Sets a shared preference flag before replacing the clip.
         PreferenceStore.get(this).putBoolean("is_from_app", true)
@@ -520,6 +528,21 @@ class InputActivity : UiHost(), TextToSpeech.OnInitListener {
         // "ocr_copy" is only the clip's label. The content is the translated text.
         val clip = ClipData.newPlainText("ocr_copy", "$translatedText")
         clipboard.setPrimaryClip(clip)
+    }
+
+    /**
+     * Applies the language the picker returned under the keys of its side, and saves it.
+     */
+    fun applyLanguage(result: ActivityResult) {
+        val data = result.data
+        if (result.resultCode != RESULT_OK || data == null) return
+        data.getStringExtra("input_lang_name")?.let { inputLangName = it; mainViewModel.saveString("input_lang_name", it) }
+        data.getStringExtra("input_lang_code")?.let { inputLangCode = it; mainViewModel.saveString("input_lang_code", it) }
+        data.getStringExtra("input_lang_meaning")?.let { inputLangMeaning = it; mainViewModel.saveString("input_lang_meaning", it) }
+        data.getStringExtra("translated_lang_name")?.let { translatedLangName = it; mainViewModel.saveString("translated_lang_name", it) }
+        data.getStringExtra("translated_lang_code")?.let { translatedLangCode = it; mainViewModel.saveString("translated_lang_code", it) }
+        data.getStringExtra("translated_lang_meaning")?.let { translatedLangMeaning = it; mainViewModel.saveString("translated_lang_meaning", it) }
+        updateLanguageLabels()
     }
 
     fun hidePasteAction() {
@@ -641,19 +664,15 @@ class InputActivity : UiHost(), TextToSpeech.OnInitListener {
         // For example, "hi  " has length 4, and the cursor is placed at 2.
         binding.etInputMain.setSelection(binding.etInputMain.text.toString().trim().length)
         // Long text (200 or more characters) is scrolled to the bottom after layout, matching
-        // translateInput.
+        // translate.
         if (text.length >= 200) {
             binding.scrollView.post { binding.scrollView.fullScroll(View.FOCUS_DOWN) }
         }
         hideKeyboard()
     }
 
-    // Member fields for modern ActivityResult launchers
-    lateinit var pasteFromClipboard: ActivityResultLauncher<Intent>
-    lateinit var clearInput: ActivityResultLauncher<Intent>
-
     /**
      * Possible input modes. The field starts at NONE.
      */
-    enum class InputState { NONE, INPUT, TRANSLATION }
+    enum class SpeechSource { NONE, INPUT, TRANSLATION }
 }

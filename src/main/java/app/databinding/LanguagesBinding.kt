@@ -1,0 +1,42 @@
+package app.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import translate.all.language.translatorapp.R
+import translate.all.language.translatorapp.ui.languages.LanguagesActivity
+import translate.all.language.translatorapp.utils.views.MaterialSearchView
+
+/**
+ * Binding of R.layout.activity_languages, the language picker.
+ */
+abstract class LanguagesBinding(
+    bindingComponent: DataBindingComponent?,
+    root: View,
+    val bannerDummy: FrameLayout,
+    val backButton: ImageView,
+    val searchButton: ImageView,
+    val languagesRecycler: RecyclerView,
+    val searchView: MaterialSearchView,
+    val search: TextView,
+) : ViewDataBinding(bindingComponent, root) {
+
+    @JvmField
+    var activity: LanguagesActivity? = null
+
+    abstract fun setActivity(activity: LanguagesActivity?)
+
+    companion object {
+        @JvmStatic
+        @JvmOverloads
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): LanguagesBinding =
+            DataBindingUtil.inflate(inflater, R.layout.activity_languages, parent, attachToParent)
+    }
+}

@@ -1,0 +1,11 @@
+package app.ocr.proto;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbtz;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuf;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbvn;
+
+public final class EntryBuilder extends zbtz<EntryMessage, EntryBuilder> implements zbvn {
+    public EntryBuilder(zbuf data) {
+        super(data);
+    }
+}

@@ -1,0 +1,29 @@
+package listeners
+
+import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AppCompatDelegate
+import screens.SettingsScreen
+import utils.PreferenceStore
+
+/**
+ * Choice listener of the settings dialogs; kind 1 is the theme dialog: the chosen entry (0 light,
+ * 1 dark, 2 system) is saved under "dl_theme", applied, and the dialog closes.
+ */
+class DialogChoiceListener(val kind: Int, val screen: SettingsScreen, val context: Context) :
+    DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        if (kind == 1) {
+            PreferenceStore.get(context).putInt("dl_theme", which)
+            AppCompatDelegate.setDefaultNightMode(
+                when (which) {
+                    0 -> AppCompatDelegate.MODE_NIGHT_NO
+                    1 -> AppCompatDelegate.MODE_NIGHT_YES
+                    else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+                }
+            )
+            screen.themeDialog?.dismiss()
+        }
+    }
+}

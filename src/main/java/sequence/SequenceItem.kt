@@ -1,0 +1,4 @@
+package sequence
+
+/** One step of an [AnimationSequence]. */
+class SequenceItem

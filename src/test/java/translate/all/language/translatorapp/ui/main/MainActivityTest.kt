@@ -1,0 +1,277 @@
+package translate.all.language.translatorapp.ui.main
+
+import android.Manifest.permission.CAMERA
+import android.Manifest.permission.RECORD_AUDIO
+import android.app.Activity.RESULT_OK
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager.PERMISSION_DENIED
+import android.content.pm.PackageManager.PERMISSION_GRANTED
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.os.Looper
+import android.speech.SpeechRecognizer
+import android.view.View
+import android.widget.TextView
+import app.databinding.MainFragmentBinding
+import app.fragments.MainFragmentViewModel
+import com.zipoapps.premiumhelper.ui.relaunch.RelaunchPremiumActivity
+import menu.MainMenuPresenter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+import translate.all.language.translatorapp.R
+import translate.all.language.translatorapp.ui.camera.CameraActivity
+import translate.all.language.translatorapp.ui.history.HistoryActivity
+import translate.all.language.translatorapp.ui.inputscreen.InputActivity
+import translate.all.language.translatorapp.ui.languages.LanguagesActivity
+import utils.ActivityResolver
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private lateinit var activity: MainActivity
+    private val main get() = activity.supportFragmentManager.fragments.filterIsInstance<MainFragmentViewModel>().single()
+    private val binding get() = main.binding as MainFragmentBinding
+    private val presenter get() = activity.supportFragmentManager.fragments.filterIsInstance<MainMenuPresenter>().single()
+    private val menu get() = presenter.binding
+
+    @Before
+    fun start() {
+        // The click debounce is app-wide state; the clock restarts with every test.
+        ActivityResolver::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.set(null, null)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun tap(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        view.performClick()
+        idle()
+    }
+
+    private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun answerPermission(permission: String, granted: Boolean) {
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(permission, request.requestedPermissions.single())
+        if (granted) shadowOf(activity.application).grantPermissions(permission)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(if (granted) PERMISSION_GRANTED else PERMISSION_DENIED))
+        idle()
+    }
+
+    private fun started(): Intent = shadowOf(activity).nextStartedActivity
+
+    private fun online(connected: Boolean) {
+        val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        if (connected) shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    private fun string(id: Int) = activity.getString(id)
+
+    @Test
+    fun swapExchangesTheLanguages() {
+        assertEquals("English", binding.inputLanguageTextView.text.toString())
+        assertEquals("French", binding.changeLanguageIcon.text.toString())
+        tap(binding.swapIcon)
+        assertTrue(main.isSwapped)
+        assertEquals("French", binding.inputLanguageTextView.text.toString())
+        assertEquals("English", binding.changeLanguageIcon.text.toString())
+    }
+
+    @Test
+    fun bothPickersShowTheChosenLanguage() {
+        tap(binding.inputLanguageLayout)
+        var request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(LanguagesActivity::class.java.name, request.intent.component!!.className)
+        assertEquals("input_language", request.intent.getStringExtra("type"))
+        shadowOf(activity).receiveResult(request.intent, RESULT_OK, Intent().putExtra("input_lang_name", "German").putExtra("input_lang_code", "de"))
+        tap(binding.mRootLayout)
+        request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("translation_language", request.intent.getStringExtra("type"))
+        shadowOf(activity).receiveResult(request.intent, RESULT_OK, Intent().putExtra("translated_lang_name", "Spanish").putExtra("translated_lang_code", "es"))
+        assertEquals("German", binding.inputLanguageTextView.text.toString())
+        assertEquals("Spanish", binding.changeLanguageIcon.text.toString())
+    }
+
+    @Test
+    fun micAsksForThePermissionAndOpensTheRecognizedTextOnTheInputScreen() {
+        tap(binding.micButton)
+        answerPermission(RECORD_AUDIO, true)
+        val recognizer = Shadow.extract<ShadowSpeechRecognizer>(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+        recognizer.triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("good morning")) })
+        val input = started()
+        assertEquals(InputActivity::class.java.name, input.component!!.className)
+        assertEquals("data_present", input.getStringExtra("input_type"))
+        assertEquals("good morning", input.getStringExtra("inputWord"))
+        // Granted now: the mic listens under its dialog at once, and a failure closes it with a toast.
+        tap(binding.micButton)
+        assertTrue(main.micDialog!!.isShowing)
+        Shadow.extract<ShadowSpeechRecognizer>(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnError(SpeechRecognizer.ERROR_NO_MATCH)
+        assertFalse(main.micDialog!!.isShowing)
+        assertEquals(string(R.string.speech_not_recognized), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun onlineMicAsksForThePermissionAndOpensTheInputScreensRecognizer() {
+        online(true)
+        tap(binding.onlineMicButton)
+        answerPermission(RECORD_AUDIO, true)
+        val input = started()
+        assertEquals(InputActivity::class.java.name, input.component!!.className)
+        assertEquals("voice_input", input.getStringExtra("input_type"))
+    }
+
+    @Test
+    fun cameraAsksForThePermissionAndOpensTheCameraScreen() {
+        tap(binding.cameraButton)
+        answerPermission(CAMERA, true)
+        assertEquals(CameraActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
+    fun premiumAndRateOpenOnTheUnpaidHelper() {
+        tap(binding.premiumButton)
+        val offer = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(RelaunchPremiumActivity::class.java.name, offer.component!!.className)
+        assertEquals("main", offer.getStringExtra("source"))
+        tap(menu.premiumLayout)
+        assertEquals(RelaunchPremiumActivity::class.java.name, started().component!!.className)
+        tap(menu.rateLayout)
+        assertNotNull(presenter.parentFragmentManager.findFragmentByTag("RATE_DIALOG"))
+    }
+
+    @Test
+    fun shareContactPrivacyAndTermsStartTheirIntents() {
+        tap(menu.shareLayout)
+        assertEquals(Intent.ACTION_CHOOSER, started().action)
+        tap(menu.contactLayout)
+        assertEquals("mailto:" + string(R.string.support_email), started().dataString)
+        tap(menu.privacyPolicyLayout)
+        assertEquals(string(R.string.privacy_link), started().dataString)
+        tap(menu.termsLayout)
+        assertEquals(string(R.string.term_service_link), started().dataString)
+    }
+
+    @Test
+    fun bookmarksOpenTheHistoryAndAChosenItemOpensOnTheInputScreen() {
+        tap(menu.bookmarksLayout)
+        val history = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(HistoryActivity::class.java.name, history.component!!.className)
+        assertEquals("bookmark", history.getStringExtra("type"))
+        shadowOf(activity).receiveResult(history, RESULT_OK, Intent().putExtra("inputWord", "cat").putExtra("translatedWord", "chat"))
+        val input = started()
+        assertEquals("data_present", input.getStringExtra("input_type"))
+        assertEquals("cat", input.getStringExtra("inputWord"))
+        assertEquals("chat", input.getStringExtra("translatedWord"))
+    }
+
+    @Test
+    fun pasteOpensTheInputScreenWithTheClipboard() {
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", "hello"))
+        tap(activity.findViewById(R.id.homePaste))
+        val input = started()
+        assertEquals("clip_input", input.getStringExtra("input_type"))
+        assertEquals("hello", input.getStringExtra("data_clip"))
+    }
+
+    @Test
+    fun exitPanelOpensClosesAndExits() {
+        val overlay = activity.findViewById<View>(R.id.exitOverlay)
+        val panel = activity.findViewById<View>(R.id.exitPanel)
+        activity.onBackPressed()
+        idle(1000)
+        assertTrue(activity.exitPanel.isShowing)
+        assertEquals(View.VISIBLE, overlay.visibility)
+        assertEquals(0f, panel.translationY)
+        assertEquals(1f, overlay.alpha)
+        tap(activity.findViewById(R.id.exitCancel))
+        idle(1000)
+        assertFalse(activity.exitPanel.isShowing)
+        assertEquals(View.GONE, overlay.visibility)
+        assertEquals(View.GONE, panel.visibility)
+        assertEquals(1, activity.findViewById<android.view.ViewGroup>(R.id.exitPanelContainer).childCount)
+        activity.onBackPressed()
+        idle(1000)
+        tap(activity.findViewById(R.id.exitConfirm))
+        assertTrue(activity.isFinishing)
+        assertEquals(0, activity.findViewById<android.view.ViewGroup>(R.id.exitPanelContainer).childCount)
+    }
+
+    @Test
+    fun speechToastsNameTheLanguageAndTheMissingConnection() {
+        // A language without a code has no speech: the toast names the side picked last.
+        shadowOf(activity.application).grantPermissions(RECORD_AUDIO)
+        tap(binding.inputLanguageLayout)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, RESULT_OK, Intent().putExtra("input_lang_name", "Latin").putExtra("input_lang_code", ""))
+        tap(binding.micButton)
+        assertEquals(string(R.string.lang_err_msg) + " Latin", ShadowToast.getTextOfLatestToast())
+        tap(binding.mRootLayout)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, RESULT_OK, Intent().putExtra("translated_lang_name", "Greek"))
+        online(true)
+        tap(binding.onlineMicButton)
+        assertEquals(string(R.string.lang_err_msg) + " Greek", ShadowToast.getTextOfLatestToast())
+        tap(binding.swapIcon)
+        online(false)
+        tap(binding.onlineMicButton)
+        assertEquals(string(R.string.internet_err_msg), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun deniedPermissionsShowThePermissionDialog() {
+        tap(binding.micButton)
+        answerPermission(RECORD_AUDIO, false)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(string(R.string.mic_permission_msg), dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        dialog.dismiss()
+        tap(binding.cameraButton)
+        answerPermission(CAMERA, false)
+        assertEquals(string(R.string.camera_permission_msg), ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals(null, shadowOf(activity).nextStartedActivityForResult)
+    }
+
+    @Test
+    fun menuOpensClosesGoesHomeAndOpensTheLanguages() {
+        val container = activity.findViewById<View>(R.id.menuContainer)
+        tap(activity.findViewById(R.id.homeMenu))
+        assertEquals(View.VISIBLE, container.visibility)
+        tap(menu.closeImage)
+        assertEquals(View.GONE, container.visibility)
+        tap(activity.findViewById(R.id.homeMenu))
+        tap(menu.homeLayout)
+        assertEquals(View.GONE, container.visibility)
+        tap(activity.findViewById(R.id.homeMenu))
+        activity.onBackPressed()
+        assertEquals(View.GONE, container.visibility)
+        assertFalse(activity.exitPanel.isShowing)
+        tap(activity.findViewById(R.id.homeMenu))
+        tap(menu.languagesLayout)
+        assertEquals(LanguagesActivity::class.java.name, started().component!!.className)
+    }
+
+    @Test
+    fun emptyClipboardToastsAndStillOpensTheInputScreen() {
+        tap(activity.findViewById(R.id.homePaste))
+        assertEquals(string(R.string.Clipboard_is_empty), ShadowToast.getTextOfLatestToast())
+        assertEquals("clip_input", started().getStringExtra("input_type"))
+    }
+}

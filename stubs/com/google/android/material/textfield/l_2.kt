@@ -1,0 +1,14 @@
+// Stand-in for Material's dropdown end-icon delegate (its members are private in the real library): the field, the icon state and the popup flag.
+package com.google.android.material.textfield
+
+import android.widget.AutoCompleteTextView
+
+class l_2(@JvmField val e: AutoCompleteTextView) {
+    /** Whether the dropdown popup must be redrawn. */
+    @JvmField var j = false
+    var isEndIconChecked = false
+
+    fun t(checked: Boolean) {
+        isEndIconChecked = checked
+    }
+}

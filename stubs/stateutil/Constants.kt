@@ -1,0 +1,14 @@
+// Stand-in for DivKit's constant-expression helpers: a field is constant when it is a state.BoundSource.
+package stateutil
+
+import state.BoundSource
+
+/** Both missing, or both constant with equal values. */
+fun Any?.sameAs(other: Any?): Boolean =
+    (this == null && other == null) || (this is BoundSource && other is BoundSource && this.value == other.value)
+
+fun Any?.sameValue(other: Any?): Boolean = sameAs(other)
+
+fun Any?.isDefault(): Boolean = this is BoundSource
+
+fun Any?.isNotDefault(): Boolean = this == null || isDefault()
