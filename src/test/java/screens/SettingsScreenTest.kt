@@ -5,6 +5,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
+import java.time.Duration
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.preference.Preference
@@ -51,6 +53,15 @@ class SettingsScreenTest {
     private fun SettingsScreen.pref(key: String): Preference =
         (childFragmentManager.fragments.single() as b_2).findPreference<Preference>(key)!!
 
+    /** Taps the row of the preference [key] in the settings list. */
+    private fun SettingsScreen.tap(key: String) {
+        val settings = childFragmentManager.fragments.single() as b_2
+        val title = settings.findPreference<Preference>(key)!!.title
+        val list = settings.listView
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<TextView>(android.R.id.title)?.text == title }.performClick()
+    }
+
     private fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
     @Test
@@ -67,18 +78,18 @@ class SettingsScreenTest {
         val screen = open()
         nextStarted()
         // Unpaid: the premium row opens the offer for its source.
-        assertTrue(screen.pref("remove_ads").also { it.performClick() } is PremiumPreference)
+        screen.tap("remove_ads")
         val offer = nextStarted()!!
         assertEquals(StartLikeProActivity::class.java.name, offer.component!!.className)
         assertEquals("PREFERENCE_remove_ads", offer.getStringExtra("source"))
-        screen.pref("contact_support").performClick()
+        screen.tap("contact_support")
         assertEquals("mailto:" + app.getString(R.string.support_email), nextStarted()!!.data.toString())
-        screen.pref("privacy_policy").performClick()
+        screen.tap("privacy_policy")
         assertEquals(app.getString(R.string.privacy_link), nextStarted()!!.data.toString())
-        screen.pref("account_id").performClick()
+        screen.tap("account_id")
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(e_2.a().h.installationId(), clipboard.primaryClip!!.getItemAt(0).text.toString())
-        screen.pref("privacy_settings").performClick()
+        screen.tap("privacy_settings")
         shadowOf(Looper.getMainLooper()).idle()
         val consent = e_2.a().consentManager
         assertEquals("No consent platform on this device", consent.lastResult!!.message)
@@ -88,8 +99,12 @@ class SettingsScreenTest {
     @Test
     fun themeDialogChecksTheSavedChoice() {
         val screen = open()
-        assertEquals(0, screen.openThemeDialog().listView.checkedItemPosition)
+        val first = screen.openThemeDialog()
+        assertEquals(0, first.listView.checkedItemPosition)
+        // A second tap within the click interval opens nothing.
         PreferenceStore.get(app).putInt("dl_theme", 2)
+        assertEquals(first, screen.openThemeDialog())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         val dialog = screen.openThemeDialog()
         assertEquals(2, dialog.listView.checkedItemPosition)
         assertEquals(dialog, screen.themeDialog)
@@ -103,25 +118,25 @@ class SettingsScreenTest {
         nextStarted()
         // A second tap within 1500 ms is dropped; one after that counts again.
         val privacy = screen.pref("privacy_policy") as SafeClickPreference
-        privacy.performClick()
-        privacy.performClick()
+        screen.tap("privacy_policy")
+        screen.tap("privacy_policy")
         assertTrue(nextStarted() != null)
         assertNull(nextStarted())
         privacy.O -= 1500
-        privacy.performClick()
+        screen.tap("privacy_policy")
         assertTrue(nextStarted() != null)
         // Once a purchase is active, the premium row runs the app's own listener, if any.
         e_2.a().r = object : e_2.Billing() { override fun hasActivePurchase() = true }
         val premium = screen.pref("remove_ads") as PremiumPreference
         var ran = 0
-        premium.performClick()
+        screen.tap("remove_ads")
         premium.onPreferenceClickListener = Preference.OnPreferenceClickListener { ran++; true }
-        premium.performClick()
+        screen.tap("remove_ads")
         assertEquals(1, ran)
         assertNull(nextStarted())
         // Without its id, the account row copies nothing.
         (screen.childFragmentManager.fragments.single() as b_2).k = null
-        screen.pref("account_id").performClick()
+        screen.tap("account_id")
         assertFalse((app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).hasPrimaryClip())
     }
 }

@@ -32,7 +32,7 @@ import containers.Container
 import com.bumptech.glide.load.Options as WriteOptions
 import com.bumptech.glide.load.EncodeStrategy as WriteStrategy
 
-import kotlin.jvm.functions.Function1 as SingleArgFunction
+import kotlin.Function1 as SingleArgFunction
 
 import imageloader.LoaderAdapter
 

@@ -3,6 +3,7 @@ package app.tasks2
 import android.app.Activity
 import android.graphics.SurfaceTexture
 import android.os.HandlerThread
+import android.os.Looper
 import android.view.Surface
 import androidx.work.multiprocess.RemoteCoroutineWorker
 import cameracore.BlockMessage
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ActionRunnableTest {
@@ -24,12 +26,14 @@ class ActionRunnableTest {
         val live = Robolectric.buildActivity(Activity::class.java).setup()
         val first = live.get()
         ActionRunnable(first, 4).run()
+        shadowOf(Looper.getMainLooper()).idle()
         assertNotSame(first, live.get())
 
         val finishing = Robolectric.buildActivity(Activity::class.java).setup()
         finishing.get().finish()
         val kept = finishing.get()
         ActionRunnable(kept, 4).run()
+        shadowOf(Looper.getMainLooper()).idle()
         assertSame(kept, finishing.get())
     }
 

@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 import translate.all.language.translatorapp.ui.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +38,6 @@ class CameraActivityTest {
         val app: Application = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<MainFragmentViewModel>().single()
         fragment.binding.cameraButton.performClick()
         val intent = shadowOf(main).nextStartedActivityForResult.intent

@@ -130,13 +130,13 @@ class ConversationActivityTest {
         val activity = open()
         activity.binding.ivMicBottom.performClick()
         assertTrue(activity.dialog!!.isShowing)
-        activity.dialog!!.findViewById<View>(translate.all.language.translatorapp.R.id.btnAllow).performClick()
+        activity.dialog!!.findViewById<View>(translate.all.language.translatorapp.R.id.btnAllow)!!.performClick()
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(Manifest.permission.RECORD_AUDIO, request.requestedPermissions[0])
         activity.onRequestPermissionsResult(
             request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         assertTrue(activity.micDialog!!.isShowing)
-        activity.micDialog!!.findViewById<View>(translate.all.language.translatorapp.R.id.btnSettings).performClick()
+        activity.micDialog!!.findViewById<View>(translate.all.language.translatorapp.R.id.btnSettings)!!.performClick()
         // Allowed in the settings: back on the screen, listening starts.
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val settings = shadowOf(activity).nextStartedActivityForResult

@@ -171,7 +171,7 @@ class HistoryActivityTest {
         rows[0].itemLayout.performLongClick()
         header.actionButton.performClick()
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<AppCompatTextView>(R.id.txtDialogSave).performClick()
+        dialog.findViewById<AppCompatTextView>(R.id.txtDialogSave)!!.performClick()
         waitFor { !dialog.isShowing }
         val bookmarks = list("bookmark")
         main.supportFragmentManager.beginTransaction().add(R.id.mainContainer, bookmarks).commitNow()

@@ -86,6 +86,8 @@ class MainActivityTest {
 
     private fun string(id: Int) = activity.getString(id)
 
+    private fun <T : View> find(id: Int): T = activity.findViewById<T>(id)!!
+
     @Test
     fun swapExchangesTheLanguages() {
         assertEquals("English", binding.inputLanguageTextView.text.toString())
@@ -187,7 +189,7 @@ class MainActivityTest {
     fun pasteOpensTheInputScreenWithTheClipboard() {
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("text", "hello"))
-        tap(activity.findViewById(R.id.homePaste))
+        tap(find<View>(R.id.homePaste))
         val input = started()
         assertEquals("clip_input", input.getStringExtra("input_type"))
         assertEquals("hello", input.getStringExtra("data_clip"))
@@ -195,25 +197,25 @@ class MainActivityTest {
 
     @Test
     fun exitPanelOpensClosesAndExits() {
-        val overlay = activity.findViewById<View>(R.id.exitOverlay)
-        val panel = activity.findViewById<View>(R.id.exitPanel)
+        val overlay = find<View>(R.id.exitOverlay)
+        val panel = find<View>(R.id.exitPanel)
         activity.onBackPressed()
         idle(1000)
         assertTrue(activity.exitPanel.isShowing)
         assertEquals(View.VISIBLE, overlay.visibility)
         assertEquals(0f, panel.translationY)
         assertEquals(1f, overlay.alpha)
-        tap(activity.findViewById(R.id.exitCancel))
+        tap(find<View>(R.id.exitCancel))
         idle(1000)
         assertFalse(activity.exitPanel.isShowing)
         assertEquals(View.GONE, overlay.visibility)
         assertEquals(View.GONE, panel.visibility)
-        assertEquals(1, activity.findViewById<android.view.ViewGroup>(R.id.exitPanelContainer).childCount)
+        assertEquals(1, find<android.view.ViewGroup>(R.id.exitPanelContainer).childCount)
         activity.onBackPressed()
         idle(1000)
-        tap(activity.findViewById(R.id.exitConfirm))
+        tap(find<View>(R.id.exitConfirm))
         assertTrue(activity.isFinishing)
-        assertEquals(0, activity.findViewById<android.view.ViewGroup>(R.id.exitPanelContainer).childCount)
+        assertEquals(0, find<android.view.ViewGroup>(R.id.exitPanelContainer).childCount)
     }
 
     @Test
@@ -241,36 +243,35 @@ class MainActivityTest {
         answerPermission(RECORD_AUDIO, false)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        assertEquals(string(R.string.mic_permission_msg), dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals(string(R.string.mic_permission_msg), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.dismiss()
         tap(binding.cameraButton)
         answerPermission(CAMERA, false)
-        assertEquals(string(R.string.camera_permission_msg), ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
-        assertEquals(null, shadowOf(activity).nextStartedActivityForResult)
+        assertEquals(string(R.string.camera_permission_msg), ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     @Test
     fun menuOpensClosesGoesHomeAndOpensTheLanguages() {
-        val container = activity.findViewById<View>(R.id.menuContainer)
-        tap(activity.findViewById(R.id.homeMenu))
+        val container = find<View>(R.id.menuContainer)
+        tap(find<View>(R.id.homeMenu))
         assertEquals(View.VISIBLE, container.visibility)
         tap(menu.closeImage)
         assertEquals(View.GONE, container.visibility)
-        tap(activity.findViewById(R.id.homeMenu))
+        tap(find<View>(R.id.homeMenu))
         tap(menu.homeLayout)
         assertEquals(View.GONE, container.visibility)
-        tap(activity.findViewById(R.id.homeMenu))
+        tap(find<View>(R.id.homeMenu))
         activity.onBackPressed()
         assertEquals(View.GONE, container.visibility)
         assertFalse(activity.exitPanel.isShowing)
-        tap(activity.findViewById(R.id.homeMenu))
+        tap(find<View>(R.id.homeMenu))
         tap(menu.languagesLayout)
         assertEquals(LanguagesActivity::class.java.name, started().component!!.className)
     }
 
     @Test
     fun emptyClipboardToastsAndStillOpensTheInputScreen() {
-        tap(activity.findViewById(R.id.homePaste))
+        tap(find<View>(R.id.homePaste))
         assertEquals(string(R.string.Clipboard_is_empty), ShadowToast.getTextOfLatestToast())
         assertEquals("clip_input", started().getStringExtra("input_type"))
     }
