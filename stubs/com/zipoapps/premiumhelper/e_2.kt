@@ -1,4 +1,4 @@
-// Stand-in for PremiumHelper's main object (closed SDK, not served): its configuration, offers and logger; always unpaid.
+// Stand-in for PremiumHelper's main object (closed SDK, not served): configuration, offers and billing, logger, stored answers, analytics, rate dialog, consent; always unpaid.
 package com.zipoapps.premiumhelper
 
 import android.app.Activity

@@ -39,7 +39,6 @@ class MainFragmentViewModel : Fragment() {
     var sourceLanguageName = ""
     var sourceLanguageCode = ""
     var targetLanguageName = ""
-    var targetLanguageCode = ""
     var micDialog: Dialog? = null
     var permissionDialog: AlertDialog? = null
     var recognizer: SpeechRecognizer? = null
@@ -104,7 +103,6 @@ class MainFragmentViewModel : Fragment() {
         sourceLanguageName = repository.getString("input_lang_name")
         sourceLanguageCode = repository.getString("input_lang_code")
         targetLanguageName = repository.getString("translated_lang_name")
-        targetLanguageCode = repository.getString("translated_lang_code")
         binding.inputLanguageTextView.text = sourceLanguageName
         binding.changeLanguageIcon.text = targetLanguageName
     }

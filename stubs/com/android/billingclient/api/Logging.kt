@@ -1,5 +1,4 @@
-// Stand-in for Play Billing's internal logger types (not served): the logger interface and the sender that
-// hands log messages to Data Transport unless the transport could not be made.
+// Stand-in for Play Billing's internal logger types (not served): the logger and its Data Transport sender.
 package com.android.billingclient.api
 
 import com.google.android.datatransport.Event

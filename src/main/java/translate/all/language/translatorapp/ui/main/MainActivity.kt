@@ -42,10 +42,11 @@ class MainActivity : AppCompatActivity() {
         findViewById<View>(R.id.menuContainer).visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    /** Back closes the menu, else opens the exit panel, or closes it when it is open. */
+    /** Back closes the menu or the settings, else opens the exit panel, or closes it when it is open. */
     override fun onBackPressed() {
         when {
             findViewById<View>(R.id.menuContainer).visibility == View.VISIBLE -> showMenu(false)
+            supportFragmentManager.backStackEntryCount > 0 -> supportFragmentManager.popBackStack()
             exitPanel.isShowing -> findViewById<View>(R.id.exitOverlay).performClick()
             else -> exitPanel.show(this)
         }

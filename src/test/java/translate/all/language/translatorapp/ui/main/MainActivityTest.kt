@@ -27,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import screens.SettingsScreen
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import translate.all.language.translatorapp.R
 import translate.all.language.translatorapp.ui.camera.CameraActivity
+import translate.all.language.translatorapp.ui.conversation.ConversationActivity
 import translate.all.language.translatorapp.ui.history.HistoryActivity
 import translate.all.language.translatorapp.ui.inputscreen.InputActivity
 import translate.all.language.translatorapp.ui.languages.LanguagesActivity
@@ -274,5 +276,20 @@ class MainActivityTest {
         tap(find<View>(R.id.homePaste))
         assertEquals(string(R.string.Clipboard_is_empty), ShadowToast.getTextOfLatestToast())
         assertEquals("clip_input", started().getStringExtra("input_type"))
+    }
+
+    @Test
+    fun homeBarOpensConversationAndSettings() {
+        tap(activity.findViewById(R.id.homeConversation))
+        assertEquals(ConversationActivity::class.java.name, started().component!!.className)
+        tap(activity.findViewById(R.id.homeSettings))
+        val settings = activity.supportFragmentManager.fragments.filterIsInstance<SettingsScreen>().single()
+        tap(settings.requireView().findViewById(R.id.settingsThemeRow))
+        assertTrue(settings.themeDialog!!.isShowing)
+        settings.themeDialog!!.dismiss()
+        activity.onBackPressed()
+        idle()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is SettingsScreen })
+        assertNotNull(main.view)
     }
 }
