@@ -6,19 +6,16 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
-import android.os.Looper
 import android.speech.SpeechRecognizer
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import com.sun.net.httpserver.HttpServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import testsupport.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -26,35 +23,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowToast
-import translation.server.TranslationServer
+import testsupport.TranslationServerRule
 
 @RunWith(RobolectricTestRunner::class)
 class ConversationActivityTest {
-    private lateinit var server: HttpServer
+    @get:Rule
+    val translation = TranslationServerRule()
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun startServer() {
-        server = TranslationServer.start(0)
-        System.setProperty("translation.server.url", "http://127.0.0.1:" + server.address.port)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop(0)
-        System.clearProperty("translation.server.url")
-    }
-
     private fun open() = Robolectric.buildActivity(ConversationActivity::class.java).setup().get()
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out")
-    }
 
     private fun recognizer(): ShadowSpeechRecognizer = Shadow.extract(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
 

@@ -21,9 +21,9 @@ import menu.MainMenuPresenter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import testsupport.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -43,15 +43,6 @@ import java.time.Duration
 class HistoryActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val dao get() = AppDatabase.get().translationDao()
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out")
-    }
 
     private fun open(intent: Intent): HistoryActivity = Robolectric.buildActivity(HistoryActivity::class.java, intent).setup().get()
 

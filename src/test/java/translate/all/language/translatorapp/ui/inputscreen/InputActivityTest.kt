@@ -12,13 +12,12 @@ import android.os.Looper
 import android.speech.RecognizerIntent
 import android.speech.tts.TextToSpeech
 import android.view.View
-import com.sun.net.httpserver.HttpServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import testsupport.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -27,7 +26,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
-import translation.server.TranslationServer
+import testsupport.TranslationServerRule
 import utils.ActivityResolver
 import utils.PreferenceStore
 import java.time.Duration
@@ -35,24 +34,17 @@ import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class InputActivityTest {
-    private lateinit var server: HttpServer
+    @get:Rule
+    val translation = TranslationServerRule()
     private val app: Application = RuntimeEnvironment.getApplication()
     private val connectivity get() = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     private val clipboard get() = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
     @Before
-    fun startServer() {
-        server = TranslationServer.start(0)
-        System.setProperty("translation.server.url", "http://127.0.0.1:" + server.address.port)
+    fun online() {
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop(0)
-        System.clearProperty("translation.server.url")
     }
 
     private fun open(type: String, extras: Intent.() -> Unit = {}): InputActivity =
@@ -62,15 +54,6 @@ class InputActivityTest {
     private fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         view.performClick()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out")
     }
 
     private fun translated(type: String = "write_input", text: String = "hello world"): InputActivity {
