@@ -11,7 +11,7 @@ interface ImageCaptureCallback {
 
 /** Applies the pending session config of [control] and completes [completer] with its new version. */
 class SynchronousCallback(
-    private val kind: Int,
+    kind: Int,
     private val control: CameraControl,
     private val completer: CallbackToFutureAdapter.Completer<Any?>,
 ) : Runnable {

@@ -1,4 +1,4 @@
-// Stand-in for CameraX internals the app's callbacks reach: logging, the processing surface, capture callbacks and the post-processing pipeline.
+// Stand-in for CameraX internals the app's callbacks reach: its Logger (also under the name CameraLog), the processing surface, capture callbacks and the post-processing pipeline.
 package camera
 
 import android.hardware.camera2.CameraCaptureSession
@@ -6,19 +6,25 @@ import android.util.Log
 import android.view.Surface
 import java.util.concurrent.Executor
 
+/** CameraX's one logger; the app's callbacks reach it as camera.Logger, camera.CameraLog and cameracore.CameraLog. */
 object Logger {
     @JvmStatic
     fun error(tag: String, message: String, throwable: Throwable) {
         Log.e(tag, message, throwable)
     }
-}
 
-object CameraLog {
     @JvmStatic
     fun warn(tag: String, message: String) {
         Log.w(tag, message)
     }
+
+    @JvmStatic
+    fun debug(tag: String, message: String) {
+        Log.d(tag, message)
+    }
 }
+
+typealias CameraLog = Logger
 
 /** A surface fed by [processor]; [lock] guards handing it an output surface. */
 class ProcessingSurface(val processor: CaptureProcessor) {

@@ -8,10 +8,10 @@ import java.util.concurrent.Executor
 
 class InitTask(
     private val initializer: CameraInitializer,
-    private val context: Context,
-    private val executor: Executor,
+    context: Context,
+    executor: Executor,
     private val completer: CallbackToFutureAdapter.Completer<Any?>,
-    private val startMs: Long
+    startMs: Long
 ) : Runnable {
     override fun run() {
         initializer.a.load(CameraInitializer.deviceCameras)

@@ -1,22 +1,16 @@
-// Stand-in for CameraX core types the app's callbacks reach: logging, surface requests, capture errors and a close-once surface holder.
+// Stand-in for CameraX core types the app's callbacks reach: its logger (camera.Logger), surface requests, capture errors and a close-once surface holder.
 package cameracore
 
-import android.util.Log
 import android.util.Size
 import android.view.Surface
 import androidx.camera.core.impl.U_2
 
-object CameraLog {
-    @JvmStatic
-    fun debug(tag: String, message: String) {
-        Log.d(tag, message)
-    }
-}
+typealias CameraLog = camera.Logger
 
 /** A request for a surface of [resolution]. */
 class PreviewSurfaceRequest(val resolution: Size)
 
-class CaptureException(val imageCaptureError: Int, message: String, cause: Throwable?) : Exception(message, cause)
+class CaptureException(imageCaptureError: Int, message: String, cause: Throwable?) : Exception(message, cause)
 
 /** An image reader that hands out its queued images in order. */
 class StateValue(private val images: ArrayDeque<AutoCloseable>) : U_2 {

@@ -14,7 +14,7 @@ interface LensFilter {
 }
 
 /** Picks the first camera that passes every filter ([flags] is unused). */
-class LensSelector(@Suppress("unused") private val flags: Int) {
+class LensSelector(flags: Int) {
     var filters = LinkedHashSet<LensFilter>()
 
     fun select(cameras: LinkedHashSet<CameraInternal>): CameraInternal {

@@ -17,7 +17,7 @@ class CapturePipeline {
     /** Decides whether a capture result is the one a [ResultListener] waits for. */
     interface Checker
 
-    /** Waits up to [timeout] ms for a result that [checker] accepts; [future] completes then. */
+    /** Would wait up to [timeout] ms for a result that [checker] accepts; no camera sends results here, so [future] stays pending. */
     class ResultListener(val timeout: Long, val checker: Checker) {
         var completer: CallbackToFutureAdapter.Completer<Any?>? = null
         val future: ListenableFuture<Any?> = CallbackToFutureAdapter.getFuture { completer = it; "ResultListener" }
@@ -33,11 +33,9 @@ class CameraControl(val executor: Executor) {
         resultListeners.add(listener)
     }
 
+    /** This device has no torch: switching it completes at once. */
     class TorchControl {
-        var isTorchOn = false
-
         fun a(completer: CallbackToFutureAdapter.Completer<Any?>, torch: Boolean) {
-            isTorchOn = torch
             completer.set(null)
         }
     }

@@ -1,6 +1,4 @@
-// Stand-in for a CameraX capture-result checker (an R8-merged lambda picked by kind).
+// Stand-in for a CameraX capture-result checker: the same R8-merged lambda as checks.ResultCheck, under the name TimedTask's branch uses.
 package conditions
 
-import capture.CapturePipeline
-
-class ResultCondition(val kind: Int) : CapturePipeline.Checker
+typealias ResultCondition = checks.ResultCheck

@@ -1,7 +1,7 @@
 // Stand-in for Google's User Messaging Platform: a consent-form error and the listener for a failed form load.
 package consentform
 
-class FormError(val errorCode: Int, val message: String)
+class FormError(errorCode: Int, val message: String)
 
 fun interface FormLoadFailureListener {
     fun onConsentFormLoadFailure(error: FormError)

@@ -1,6 +1,4 @@
-// Stand-in for an unidentified library container holding one value.
+// Stand-in for an unidentified library container of one value (nothing here sets or reads the value).
 package containers
 
-class Container<T> {
-    var value: T? = null
-}
+class Container<T>

@@ -10,5 +10,5 @@ class ResultFuture {
         return true
     }
 
-    class Cancellation(val wasInterrupted: Boolean)
+    class Cancellation(wasInterrupted: Boolean)
 }

@@ -16,7 +16,7 @@ abstract class IntentTaskService : Service() {
 }
 
 /** Kind 8: hands [arg], a captured image, to the pipeline [owner]'s post-processor. */
-class QueuedRunnable(private val kind: Int, private val owner: Any, private val arg: Any) : Runnable {
+class QueuedRunnable(kind: Int, private val owner: Any, private val arg: Any) : Runnable {
     override fun run() {
         (owner as CaptureProcessorPipeline).postProcessor.process(arg as AutoCloseable)
     }

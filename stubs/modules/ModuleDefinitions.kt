@@ -17,8 +17,8 @@ class ModuleDefinitions {
     inline fun <reified T : Any> single(eager: Boolean = false, override: Boolean = false, binds: List<Class<*>> = emptyList(), noinline create: (Scope) -> T) =
         add(T::class.java, DefinitionKind.Single, eager, override, binds, create)
 
-    inline fun <reified T : Any> factory(override: Boolean = false, noinline create: (Scope) -> T) =
-        add(T::class.java, DefinitionKind.Factory, false, override, emptyList(), create)
+    inline fun <reified T : Any> factory(noinline create: (Scope) -> T) =
+        add(T::class.java, DefinitionKind.Factory, false, false, emptyList(), create)
 
     inline fun <reified T : Any> scoped(noinline create: (Scope) -> T) =
         add(T::class.java, DefinitionKind.Scope, false, false, emptyList(), create)

@@ -17,9 +17,6 @@ class ConsentManager {
     /** The result of the last completed request. */
     var lastResult: ConsentResult? = null
         private set
-    /** Whether a consent form can be shown; false once a form failed to load. */
-    var formAvailable = true
-        private set
 
     /** Loads the consent form for [activity]. Without a consent platform the load fails at once. */
     fun showForm(activity: Activity) {
@@ -32,7 +29,7 @@ class ConsentManager {
         lastResult = request.result
     }
 
+    /** No one observes the consent state here. */
     fun updateState() {
-        formAvailable = lastResult == null
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for DivKit's layout models: sealed variants whose `data` holds expression fields (any value; a
-// state.BoundSource is a constant one), as ConditionEquality reads them.
+// Stand-in for DivKit's layout models: sealed variants whose `data` holds expression fields (a state.BoundSource is a constant one), as ConditionEquality reads them.
 package query
 
 class Branch(val weight: Any? = null, val value: Any? = null)

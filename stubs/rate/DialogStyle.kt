@@ -1,4 +1,4 @@
-// Stand-in for PremiumHelper's rate-dialog style (closed SDK, not served): colour resources.
+// Stand-in for PremiumHelper's rate-dialog style (closed SDK, not served): colour resources, taken and not read back here.
 package rate
 
-class DialogStyle(val buttonColor: Int, val buttonTextColor: Int?, val backgroundColor: Int?, val textColor: Int?)
+class DialogStyle(buttonColor: Int, buttonTextColor: Int?, backgroundColor: Int?, textColor: Int?)

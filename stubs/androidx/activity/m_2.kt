@@ -1,12 +1,8 @@
-// Stand-in for androidx.activity's private fully-drawn reporter: its posted report marks it reported.
+// Stand-in for androidx.activity's private fully-drawn reporter: no one here waits for the report, so its posted report does nothing.
 package androidx.activity
 
 class m_2 {
-    var isFullyDrawnReported = false
-
     companion object {
-        fun a(reporter: m_2) {
-            reporter.isFullyDrawnReported = true
-        }
+        fun a(reporter: m_2) {}
     }
 }

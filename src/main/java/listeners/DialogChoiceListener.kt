@@ -3,6 +3,7 @@ package listeners
 import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AppCompatDelegate
+import helpers.ElementBuilder
 import screens.SettingsScreen
 import utils.PreferenceStore
 
@@ -16,13 +17,7 @@ class DialogChoiceListener(val kind: Int, val screen: SettingsScreen, val contex
     override fun onClick(dialog: DialogInterface, which: Int) {
         if (kind == 1) {
             PreferenceStore.get(context).putInt("dl_theme", which)
-            AppCompatDelegate.setDefaultNightMode(
-                when (which) {
-                    0 -> AppCompatDelegate.MODE_NIGHT_NO
-                    1 -> AppCompatDelegate.MODE_NIGHT_YES
-                    else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
-                }
-            )
+            AppCompatDelegate.setDefaultNightMode(ElementBuilder.nightMode(which))
             screen.themeDialog?.dismiss()
         }
     }

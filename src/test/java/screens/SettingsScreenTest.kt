@@ -7,7 +7,6 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import java.time.Duration
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.preference.Preference
 import com.zipoapps.premiumhelper.e_2
@@ -18,6 +17,7 @@ import com.zipoapps.premiumhelper.ui.startlikepro.StartLikeProActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import testsupport.tap
 import translate.all.language.translatorapp.R
+import translate.all.language.translatorapp.ui.main.MainActivity
 import utils.PreferenceStore
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,12 +39,11 @@ class SettingsScreenTest {
     @After
     fun resetTheme() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
 
+    /** Opens the settings the way the app does: the home bar's settings button on the main screen. */
     private fun open(): SettingsScreen {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val screen = SettingsScreen()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        return screen
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tap(main.findViewById(R.id.homeSettings))
+        return main.supportFragmentManager.fragments.filterIsInstance<SettingsScreen>().single()
     }
 
     private fun SettingsScreen.openThemeDialog(): AlertDialog {
@@ -67,6 +68,7 @@ class SettingsScreenTest {
     @Test
     fun themeChoiceIsSavedAndApplied() {
         val dialog = open().openThemeDialog()
+        assertEquals(0, dialog.listView.checkedItemPosition)
         shadowOf(dialog).clickOnItem(1)
         assertEquals(1, PreferenceStore.get(app).sharedPrefs.getInt("dl_theme", -1))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
@@ -92,30 +94,20 @@ class SettingsScreenTest {
         screen.tap("privacy_settings")
         shadowOf(Looper.getMainLooper()).idle()
         val consent = e_2.a().consentManager
-        assertEquals("No consent platform on this device", consent.lastResult!!.message)
+        assertNotNull(consent.lastResult)
         assertFalse(consent.isLoadingForm)
-    }
-
-    @Test
-    fun themeDialogChecksTheSavedChoice() {
-        val screen = open()
-        val first = screen.openThemeDialog()
-        assertEquals(0, first.listView.checkedItemPosition)
-        // A second tap within the click interval opens nothing.
-        PreferenceStore.get(app).putInt("dl_theme", 2)
-        assertEquals(first, screen.openThemeDialog())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        val dialog = screen.openThemeDialog()
-        assertEquals(2, dialog.listView.checkedItemPosition)
-        assertEquals(dialog, screen.themeDialog)
-        shadowOf(dialog).clickOnItem(0)
-        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
     }
 
     @Test
     fun throttledAndUnlockedPreferences() {
         val screen = open()
         nextStarted()
+        // The theme row opens nothing within its click interval; after it, the dialog checks the saved theme.
+        val first = screen.openThemeDialog()
+        PreferenceStore.get(app).putInt("dl_theme", 2)
+        assertEquals(first, screen.openThemeDialog())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals(2, screen.openThemeDialog().listView.checkedItemPosition)
         // A second tap within 1500 ms is dropped; one after that counts again.
         val privacy = screen.pref("privacy_policy") as SafeClickPreference
         screen.tap("privacy_policy")

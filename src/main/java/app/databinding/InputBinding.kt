@@ -1,8 +1,6 @@
 package app.databinding
 
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -12,9 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import translate.all.language.translatorapp.R
 import translate.all.language.translatorapp.ui.inputscreen.InputActivity
 import translate.all.language.translatorapp.utils.views.CutCopyPasteEditText
 
@@ -53,11 +49,4 @@ abstract class InputBinding(
     var activity: InputActivity? = null
 
     abstract fun setActivity(activity: InputActivity?)
-
-    companion object {
-        @JvmStatic
-        @JvmOverloads
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): InputBinding =
-            DataBindingUtil.inflate(inflater, R.layout.input, parent, attachToParent)
-    }
 }

@@ -1,16 +1,12 @@
 package app.databinding
 
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import translate.all.language.translatorapp.R
 import translate.all.language.translatorapp.ui.languages.LanguagesActivity
 import translate.all.language.translatorapp.utils.views.MaterialSearchView
 
@@ -32,11 +28,4 @@ abstract class LanguagesBinding(
     var activity: LanguagesActivity? = null
 
     abstract fun setActivity(activity: LanguagesActivity?)
-
-    companion object {
-        @JvmStatic
-        @JvmOverloads
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): LanguagesBinding =
-            DataBindingUtil.inflate(inflater, R.layout.activity_languages, parent, attachToParent)
-    }
 }

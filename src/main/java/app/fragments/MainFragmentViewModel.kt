@@ -47,9 +47,7 @@ class MainFragmentViewModel : Fragment() {
         val data = result.data
         if (result.resultCode == Activity.RESULT_OK && data != null) {
             currentLanguage = if (data.hasExtra("translated_lang_name")) "translation_language" else "input_language"
-            for (side in arrayOf("input", "translated")) for (part in arrayOf("name", "code", "meaning")) {
-                data.getStringExtra("${side}_lang_$part")?.let { mainViewModel.saveString("${side}_lang_$part", it) }
-            }
+            mainViewModel.saveLanguages(data)
             showLanguages()
         }
     }
@@ -109,12 +107,7 @@ class MainFragmentViewModel : Fragment() {
 
     /** Exchanges the saved source and target languages and shows them. */
     fun swapLanguages() {
-        val repository = mainViewModel.repository
-        for (part in arrayOf("name", "code", "meaning")) {
-            val input = repository.getString("input_lang_$part")
-            mainViewModel.saveString("input_lang_$part", repository.getString("translated_lang_$part"))
-            mainViewModel.saveString("translated_lang_$part", input)
-        }
+        mainViewModel.swapLanguages()
         showLanguages()
     }
 

@@ -15,7 +15,7 @@ import imaging.ImageCallback
 
 import java.util.logging.Logger
 
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref
 
 import com.google.android.datatransport.TransportScheduleCallback as ScheduleCallback
 
@@ -72,7 +72,7 @@ class TaskRunnable(val target: Any?, val event: Any?, val callback: Any?, val ex
             )
 
             2 -> xx.e(
-                this.target as v_2,
+                this.target as Ref.ObjectRef<Any?>,
                 this.event as xx,
                 this.callback as String,
                 this.extra as ImageCallback

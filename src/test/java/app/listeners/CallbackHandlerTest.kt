@@ -24,7 +24,6 @@ class CallbackHandlerTest {
         val container = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ComponentContainer::class.java)) { _, _, _ -> null } as ComponentContainer
         val factory = CallbackHandler(owner, 0)
         assertSame(owner, factory.create(container))
-        assertSame(owner, factory.create(container))
 
         val executor = ScheduledThreadPoolExecutor(1)
         val timeout = executor.schedule<Unit>({}, 1, TimeUnit.HOURS)

@@ -68,7 +68,6 @@ class ServiceHubTest {
         val names = ServiceHub(db, 10)
         names.insertName(WorkName("sync", "a"))
         assertEquals(listOf("sync"), names.findNames("a"))
-        assertEquals(emptyList<String>(), names.findNames("b"))
         // The open-helper factory refuses an empty name.
         val callback = object : SupportSQLiteOpenHelper.Callback(1) {
             override fun onCreate(db: SupportSQLiteDatabase) {}

@@ -6,13 +6,16 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import app.fragments.MainFragmentViewModel
 import billing.Offer
 import com.zipoapps.premiumhelper.e_2
 import com.zipoapps.premiumhelper.ui.relaunch.RelaunchPremiumActivity
 import com.zipoapps.premiumhelper.ui.startlikepro.StartLikeProActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +23,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.tap
 import translate.all.language.translatorapp.R
+import translate.all.language.translatorapp.ui.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
 class PremiumFlowsTest {
@@ -65,22 +70,13 @@ class PremiumFlowsTest {
     private val mainSku get() = e_2.a().i[config.HelperConfig.MAIN_SKU]
 
     @Test
-    fun relaunchPurchaseTapReachesBillingAndEndsUnpaid() {
+    fun purchaseTapsReachBillingAndEndUnpaid() {
         val billing = billing()
-        val activity = relaunch()
-        tapBuy(activity)
-        assertEquals(listOf(mainSku), billing.bought)
-        assertFalse(activity.isFinishing)
-        assertFalse(e_2.a().r.hasActivePurchase())
-    }
-
-    @Test
-    fun startLikeProPurchaseTapReachesBillingAndEndsUnpaid() {
-        val billing = billing()
-        val activity = startLikePro()
-        tapBuy(activity)
-        assertEquals(listOf(mainSku), billing.bought)
-        assertFalse(activity.isFinishing)
+        for (activity in listOf(relaunch(), startLikePro())) {
+            tapBuy(activity)
+            assertFalse(activity.isFinishing)
+        }
+        assertEquals(listOf(mainSku, mainSku), billing.bought)
     }
 
     @Test
@@ -105,6 +101,17 @@ class PremiumFlowsTest {
             assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
             assertEquals("success", shadowOf(activity).resultIntent.getStringExtra("isPurchased"))
         }
+        // The main screen that opened the offer rebuilds on that answer only.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = main.get()
+        tap(home.supportFragmentManager.fragments.filterIsInstance<MainFragmentViewModel>().single().binding.premiumButton)
+        val offer = shadowOf(home).nextStartedActivityForResult.intent
+        shadowOf(home).receiveResult(offer, Activity.RESULT_OK, Intent())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(home, main.get())
+        shadowOf(home).receiveResult(offer, Activity.RESULT_OK, Intent().putExtra("isPurchased", "success"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotSame(home, main.get())
         // Without an offer the tap never reaches billing.
         val billing = billing()
         billing.j.clear()

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's use-case config options: option keys, option bundles and the camera-filter/config names CallbackRunnable uses.
+// Stand-in for CameraX's use-case config options and camera: option keys and bundles, the lens filter, the analysis config and a camera with its bound use cases.
 package androidx.camera.core.impl
 
 import cameracore.LensFilter

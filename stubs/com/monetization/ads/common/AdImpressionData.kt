@@ -1,4 +1,4 @@
 // Stand-in for Yandex Mobile Ads' impression data.
 package com.monetization.ads.common
 
-class AdImpressionData(val rawData: String)
+class AdImpressionData

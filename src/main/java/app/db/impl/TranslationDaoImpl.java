@@ -52,7 +52,7 @@ public final class TranslationDaoImpl implements TranslationDao {
     @Override
     public LiveData getAllTranslations() {
         final androidx.room.InvalidationTracker tracker = database.getInvalidationTracker();
-        // This array goes both to the tracker and to w_2. It must name every table the query
+        // This array goes both to the tracker and to its LiveData. It must name every table the query
         // reads, or changes there won't trigger a re-run.
         final String[] tableNames = {"translation"};
         final HistoryTranslationsBinding _statement = new HistoryTranslationsBinding();

@@ -1,17 +1,15 @@
 package app.db.impl
 
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import testsupport.waitFor
 import translate.all.language.translatorapp.db.AppDatabase
 import translate.all.language.translatorapp.db.Language
 import translate.all.language.translatorapp.db.Translation
@@ -25,13 +23,8 @@ class TranslationDaoTest {
 
     private fun <T> LiveData<T>.await(until: (T) -> Boolean): T {
         observeForever { }
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value?.let { if (until(it)) return it }
-            Thread.sleep(20)
-        }
-        fail("timed out")
-        throw AssertionError()
+        waitFor { value?.let(until) == true }
+        return value!!
     }
 
     private fun translation(input: String, output: String, favourite: Boolean = false) =

@@ -1,4 +1,4 @@
-// Stand-in for Material's dropdown end-icon delegate (its members are private in the real library): the field, the icon state and the popup flag.
+// Stand-in for Material's dropdown end-icon delegate (its members are private in the real library): the field, the popup flag, and the icon state (no icon drawn here).
 package com.google.android.material.textfield
 
 import android.widget.AutoCompleteTextView
@@ -6,9 +6,6 @@ import android.widget.AutoCompleteTextView
 class l_2(@JvmField val e: AutoCompleteTextView) {
     /** Whether the dropdown popup must be redrawn. */
     @JvmField var j = false
-    var isEndIconChecked = false
 
-    fun t(checked: Boolean) {
-        isEndIconChecked = checked
-    }
+    fun t(checked: Boolean) {}
 }

@@ -1,14 +1,10 @@
-// Stand-in for the Vungle SDK's Android platform: keeps the app-set id once it is read.
+// Stand-in for the Vungle SDK's Android platform: the app-set id it is handed needs no ad here.
 package com.vungle.ads.internal.platform
 
 import com.google.android.gms.appset.AppSetIdInfo
 
 class a_2 {
-    var appSetId: String? = null
-
     companion object {
-        fun b(platform: a_2, info: AppSetIdInfo) {
-            platform.appSetId = info.id
-        }
+        fun b(platform: a_2, info: AppSetIdInfo) {}
     }
 }

@@ -6,7 +6,7 @@ import com.monetization.ads.common.AdImpressionData
 import imaging.ElementBuilder
 import imaging.ImageCallback
 import imaging.ImageLoader
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref
 
 /** The SDK's image loader for DivKit; this stand-in loads no images. */
 class xx : ImageLoader {
@@ -15,7 +15,7 @@ class xx : ImageLoader {
 
     companion object {
         /** Starts loading [url] and keeps the load's reference in [reference]. */
-        fun e(reference: v_2, loader: xx, url: String, callback: ImageCallback) {
+        fun e(reference: Ref.ObjectRef<Any?>, loader: xx, url: String, callback: ImageCallback) {
             reference.element = loader.loadImage(url, callback)
         }
     }

@@ -5,25 +5,26 @@ import android.os.Bundle
 import config.HelperConfig
 import rate.DialogStyle
 
+/** Only the offer layouts and the parameters are read back; the other arguments are taken and not kept. */
 class PremiumHelperConfiguration(
-    val mainActivityClass: Class<*>,
-    val unused2: Any?,
-    val unused3: Any?,
-    val introActivityClass: Class<*>?,
+    mainActivityClass: Class<*>,
+    unused2: Any?,
+    unused3: Any?,
+    introActivityClass: Class<*>?,
     val startLikeProLayouts: IntArray,
-    val unused6: Any?,
-    val unused7: Any?,
+    unused6: Any?,
+    unused7: Any?,
     val relaunchPremiumLayouts: IntArray,
     val relaunchOneTimeLayouts: IntArray,
-    val flag10: Boolean,
-    val flag11: Boolean,
-    val useCustomLayouts: Boolean,
-    val rateDialogStyle: DialogStyle?,
-    val extras: Bundle,
+    flag10: Boolean,
+    flag11: Boolean,
+    useCustomLayouts: Boolean,
+    rateDialogStyle: DialogStyle?,
+    extras: Bundle,
     val params: MutableMap<String, String>
 ) {
     /** Builder: [a] the parameters by key, [c]/[d]/[e] the start-like-pro, relaunch and one-time layouts, [f] the main activity. */
-    class a_2(val flags: Int) {
+    class a_2(flags: Int) {
         val a: MutableMap<String, String> = HashMap()
         var b: Class<*>? = null
         var c = IntArray(0)

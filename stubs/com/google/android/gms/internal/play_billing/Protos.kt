@@ -1,5 +1,4 @@
-// Stand-in for Play Billing's internal log messages (not served): the log context with its response code,
-// the failure and success events, the wrapper sent through Data Transport, and the warning logger.
+// Stand-in for Play Billing's internal log messages (not served): log context, failure/success events, the wrapper sent through Data Transport, and the warning logger.
 package com.google.android.gms.internal.play_billing
 
 import android.util.Log

@@ -1,6 +1,4 @@
-// Stand-in for Play Core app-update's registry of install-state listeners.
+// Stand-in for Play Core app-update's registry of install-state listeners (no listener registers here).
 package com.google.android.play.core.appupdate
 
-class e_2 {
-    val listeners = HashSet<Any>()
-}
+class e_2

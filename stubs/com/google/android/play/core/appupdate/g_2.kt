@@ -1,5 +1,4 @@
-// Stand-in for a shrinker-merged holder class (Play Core app-update provider / DI scope part): provides the
-// values of its parts.
+// Stand-in for a shrinker-merged holder class (Play Core app-update provider / DI scope part): provides the values of its parts.
 package com.google.android.play.core.appupdate
 
 import providers.ValueProvider

@@ -112,11 +112,7 @@ public class ConversationActivity extends UiHost implements TextToSpeech.OnInitL
         binding = new Binding(getLayoutInflater().inflate(R.layout.conversation, null));
         setContentView(binding.root);
         mainViewModel = ViewModelExtKt.getViewModel(this, MainViewModel.class);
-        leftLang = mainViewModel.getRepository().getString("input_lang_code");
-        leftName = mainViewModel.getRepository().getString("input_lang_name");
-        rightLang = mainViewModel.getRepository().getString("translated_lang_code");
-        rightName = mainViewModel.getRepository().getString("translated_lang_name");
-        updateLanguageLabels();
+        loadLanguages();
         tts = new TextToSpeech(this, this);
 
         dialog = ActivityResolver.createDialog(this, R.layout.conversation_permission_dialog);
@@ -183,7 +179,7 @@ public class ConversationActivity extends UiHost implements TextToSpeech.OnInitL
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                 .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
                 .putExtra(RecognizerIntent.EXTRA_LANGUAGE, speaker == Side.LEFT ? rightLang : leftLang);
-        (speaker == Side.LEFT ? binding.tvHintTop : binding.tvHintBottom).setText(R.string.conversation_listening);
+        (speaker == Side.LEFT ? binding.tvHintTop : binding.tvHintBottom).setText(R.string.listening);
         recognizer.startListening(intent);
     }
 
@@ -283,43 +279,31 @@ public class ConversationActivity extends UiHost implements TextToSpeech.OnInitL
         }
     }
 
-    /** Swaps the two languages (saved for the next start) and the panels' phrases with them. */
+    /** Swaps the two saved languages (name, code and meaning) and the panels' phrases with them. */
     public void swapLanguages() {
-        String code = leftLang, name = leftName;
-        leftLang = rightLang;
-        leftName = rightName;
-        rightLang = code;
-        rightName = name;
-        mainViewModel.saveString("input_lang_code", leftLang);
-        mainViewModel.saveString("input_lang_name", leftName);
-        mainViewModel.saveString("translated_lang_code", rightLang);
-        mainViewModel.saveString("translated_lang_name", rightName);
-        updateLanguageLabels();
+        mainViewModel.swapLanguages();
+        loadLanguages();
         CharSequence top = binding.tvWordTop.getText();
         binding.tvWordTop.setText(binding.tvWordBottom.getText());
         binding.tvWordBottom.setText(top);
     }
 
-    private void updateLanguageLabels() {
+    /** Reads the saved languages: the input language for the bottom panel, the translation language for the top. */
+    private void loadLanguages() {
+        leftLang = mainViewModel.getRepository().getString("input_lang_code");
+        leftName = mainViewModel.getRepository().getString("input_lang_name");
+        rightLang = mainViewModel.getRepository().getString("translated_lang_code");
+        rightName = mainViewModel.getRepository().getString("translated_lang_name");
         binding.tvLangTop.setText(rightName);
         binding.tvLangBottom.setText(leftName);
     }
 
+    /** Saves the picked language (name, code and meaning) for its side. */
     private void onLanguagePicked(ActivityResult result) {
         Intent data = result.getData();
         if (result.getResultCode() != RESULT_OK || data == null) return;
-        if (data.hasExtra("input_lang_code")) {
-            leftLang = data.getStringExtra("input_lang_code");
-            leftName = data.getStringExtra("input_lang_name");
-            mainViewModel.saveString("input_lang_code", leftLang);
-            mainViewModel.saveString("input_lang_name", leftName);
-        } else {
-            rightLang = data.getStringExtra("translated_lang_code");
-            rightName = data.getStringExtra("translated_lang_name");
-            mainViewModel.saveString("translated_lang_code", rightLang);
-            mainViewModel.saveString("translated_lang_name", rightName);
-        }
-        updateLanguageLabels();
+        mainViewModel.saveLanguages(data);
+        loadLanguages();
     }
 
     public void onPermissionGranted() {

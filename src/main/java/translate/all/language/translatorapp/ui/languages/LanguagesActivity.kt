@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.LanguagesBinding
 import translate.all.language.translatorapp.R
 import translate.all.language.translatorapp.db.Language
@@ -25,7 +24,6 @@ class LanguagesActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         val adapter = LanguagesAdapter(LanguageList.all) { pick(it) }
-        binding.languagesRecycler.layoutManager = LinearLayoutManager(this)
         binding.languagesRecycler.adapter = adapter
         binding.searchView.onQueryChanged = { adapter.filter(it) }
     }

@@ -42,7 +42,7 @@ class MainActivity : AppCompatActivity() {
         findViewById<View>(R.id.menuContainer).visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    /** Back closes the menu or the settings, else opens the exit panel, or closes it when it is open. */
+    /** Back closes the menu or the screen shown in place of the main fragment, else opens the exit panel, or closes it when it is open. */
     override fun onBackPressed() {
         when {
             findViewById<View>(R.id.menuContainer).visibility == View.VISIBLE -> showMenu(false)

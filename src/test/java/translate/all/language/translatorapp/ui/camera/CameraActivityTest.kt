@@ -1,7 +1,6 @@
 package translate.all.language.translatorapp.ui.camera
 
 import android.Manifest
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import app.fragments.MainFragmentViewModel
@@ -18,6 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testsupport.answerPermission
+import testsupport.tap
 import translate.all.language.translatorapp.ui.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,13 +36,15 @@ class CameraActivityTest {
 
     @Test
     fun mainScreenCameraButtonBindsTheBackLens() {
-        val app: Application = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<MainFragmentViewModel>().single()
-        fragment.binding.cameraButton.performClick()
+        tap(fragment.binding.cameraButton)
+        answerPermission(main, Manifest.permission.CAMERA, true)
         val intent = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(CameraActivity::class.java.name, intent.component!!.className)
+        // Once granted, the button opens the camera screen at once.
+        tap(fragment.binding.cameraButton)
+        assertEquals(intent.component, shadowOf(main).nextStartedActivityForResult.intent.component)
         val activity = open(intent)
 
         val camera = activity.camera!!

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.pm.PackageManager
 import android.os.Bundle
 import android.speech.SpeechRecognizer
 import android.view.View
@@ -24,6 +23,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowToast
 import testsupport.TranslationServerRule
+import testsupport.answerPermission
 
 @RunWith(RobolectricTestRunner::class)
 class ConversationActivityTest {
@@ -108,10 +108,7 @@ class ConversationActivityTest {
         activity.binding.ivMicBottom.performClick()
         assertTrue(activity.dialog!!.isShowing)
         activity.dialog!!.findViewById<View>(translate.all.language.translatorapp.R.id.btnAllow)!!.performClick()
-        val request = shadowOf(activity).lastRequestedPermission
-        assertEquals(Manifest.permission.RECORD_AUDIO, request.requestedPermissions[0])
-        activity.onRequestPermissionsResult(
-            request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        answerPermission(activity, Manifest.permission.RECORD_AUDIO, false)
         assertTrue(activity.micDialog!!.isShowing)
         activity.micDialog!!.findViewById<View>(translate.all.language.translatorapp.R.id.btnSettings)!!.performClick()
         // Allowed in the settings: back on the screen, listening starts.

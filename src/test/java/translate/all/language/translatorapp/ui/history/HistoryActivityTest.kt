@@ -1,12 +1,8 @@
 package translate.all.language.translatorapp.ui.history
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
@@ -23,24 +19,27 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.Rule
+import testsupport.TranslationServerRule
+import testsupport.online
+import testsupport.tap
 import testsupport.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import translate.all.language.translatorapp.R
 import translate.all.language.translatorapp.db.AppDatabase
 import translate.all.language.translatorapp.db.Translation
 import translate.all.language.translatorapp.ui.inputscreen.InputActivity
 import translate.all.language.translatorapp.ui.main.MainActivity
-import translation.server.TranslationServer
 import utils.ActivityResolver
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryActivityTest {
+    @get:Rule
+    val translation = TranslationServerRule()
     private val app = RuntimeEnvironment.getApplication()
     private val dao get() = AppDatabase.get().translationDao()
 
@@ -64,22 +63,11 @@ class HistoryActivityTest {
 
     @Test
     fun translationIsListedInHistoryAndBookmarksAndOpensOnTheInputScreen() {
-        val server = TranslationServer.start(0)
-        System.setProperty("translation.server.url", "http://127.0.0.1:" + server.address.port)
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
-        try {
-            val input = Robolectric.buildActivity(InputActivity::class.java, ActivityResolver.createIntent(app, "write_input")).setup().get()
-            input.binding.etInputMain.setText("hello world")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            input.binding.translateButton.performClick()
-            waitFor { input.binding.translatedText.text.isNotEmpty() }
-        } finally {
-            server.stop(0)
-            System.clearProperty("translation.server.url")
-        }
+        online()
+        val input = Robolectric.buildActivity(InputActivity::class.java, ActivityResolver.createIntent(app, "write_input")).setup().get()
+        input.binding.etInputMain.setText("hello world")
+        tap(input.binding.translateButton)
+        waitFor { input.binding.translatedText.text.isNotEmpty() }
         val history = open(Intent(app, HistoryActivity::class.java))
         val row = history.binding.recyclerView.rows(1)[0]
         assertEquals("bonjour monde", row.translationText.text.toString())
@@ -87,8 +75,7 @@ class HistoryActivityTest {
         // The menu's bookmarks entry opens the bookmarks; the favourite star puts the row there.
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val menu = main.supportFragmentManager.fragments.filterIsInstance<MainMenuPresenter>().single()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        (menu.requireView().tag as AbstractMenuBinding).bookmarksLayout.performClick()
+        tap((menu.requireView().tag as AbstractMenuBinding).bookmarksLayout)
         val request = shadowOf(main).nextStartedActivityForResult.intent
         val bookmarks = open(request)
         bookmarks.binding.recyclerView.rows(0)

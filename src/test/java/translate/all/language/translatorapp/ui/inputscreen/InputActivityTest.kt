@@ -6,13 +6,12 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.speech.RecognizerIntent
 import android.speech.tts.TextToSpeech
 import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -23,10 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 import testsupport.TranslationServerRule
+import testsupport.online
+import testsupport.tap
 import utils.ActivityResolver
 import utils.PreferenceStore
 import java.time.Duration
@@ -37,28 +37,17 @@ class InputActivityTest {
     @get:Rule
     val translation = TranslationServerRule()
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val connectivity get() = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     private val clipboard get() = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
     @Before
-    fun online() {
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
-    }
+    fun start() = online()
 
     private fun open(type: String, extras: Intent.() -> Unit = {}): InputActivity =
         Robolectric.buildActivity(InputActivity::class.java, ActivityResolver.createIntent(app, type).apply(extras)).setup().get()
 
-    /** Taps after the click debounce has passed. */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        view.performClick()
-    }
-
-    private fun translated(type: String = "write_input", text: String = "hello world"): InputActivity {
-        val activity = open(type)
-        activity.binding.etInputMain.setText(text)
+    private fun translated(): InputActivity {
+        val activity = open("write_input")
+        activity.binding.etInputMain.setText("hello world")
         tap(activity.binding.translateButton)
         waitFor { activity.binding.translatedText.text.isNotEmpty() }
         return activity
@@ -75,15 +64,22 @@ class InputActivityTest {
     }
 
     @Test
-    fun emptyInputAndNoNetworkShowTheirToasts() {
+    fun emptyInputNoNetworkAndAFailedRequest() {
         val activity = open("write_input")
         tap(activity.binding.translateButton)
         assertEquals("Enter text to translate", ShadowToast.getTextOfLatestToast())
 
         activity.binding.etInputMain.setText("hello")
-        shadowOf(connectivity).setDefaultNetworkActive(false)
+        online(false)
         tap(activity.binding.translateButton)
         assertEquals("No Internet Connection Available", ShadowToast.getTextOfLatestToast())
+        // A failed request ends it and shows no translation.
+        online()
+        translation.server.stop(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.binding.translateButton.performClick()
+        assertTrue(activity.isRequestInFlight)
+        waitFor { !activity.isRequestInFlight }
         assertEquals(View.GONE, activity.binding.layoutTranslation.visibility)
     }
 

@@ -16,16 +16,11 @@ import org.robolectric.Shadows.shadowOf
 import translate.all.language.translatorapp.ui.inputscreen.InputActivity
 import utils.ActivityResolver
 import utils.PreferenceStore
-import java.time.Duration
+import testsupport.tap
 
 @RunWith(RobolectricTestRunner::class)
 class LanguagesActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        view.performClick()
-    }
 
     private fun picker(caller: Activity, side: View): Pair<android.content.Intent, LanguagesActivity> {
         tap(side)

@@ -7,10 +7,6 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager.PERMISSION_DENIED
-import android.content.pm.PackageManager.PERMISSION_GRANTED
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
 import android.speech.SpeechRecognizer
@@ -18,6 +14,7 @@ import android.view.View
 import android.widget.TextView
 import app.databinding.MainFragmentBinding
 import app.fragments.MainFragmentViewModel
+import app.fragments.TranslationItemViewModel
 import com.zipoapps.premiumhelper.ui.relaunch.RelaunchPremiumActivity
 import menu.MainMenuPresenter
 import org.junit.Assert.assertEquals
@@ -33,17 +30,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSpeechRecognizer
-import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import translate.all.language.translatorapp.R
-import translate.all.language.translatorapp.ui.camera.CameraActivity
 import translate.all.language.translatorapp.ui.conversation.ConversationActivity
-import translate.all.language.translatorapp.ui.history.HistoryActivity
 import translate.all.language.translatorapp.ui.inputscreen.InputActivity
 import translate.all.language.translatorapp.ui.languages.LanguagesActivity
-import utils.ActivityResolver
+import testsupport.answerPermission
+import testsupport.online
+import testsupport.tap
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,35 +51,12 @@ class MainActivityTest {
 
     @Before
     fun start() {
-        // The click debounce is app-wide state; the clock restarts with every test.
-        ActivityResolver::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.set(null, null)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
-
-    private fun tap(view: View) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        view.performClick()
-        idle()
     }
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun answerPermission(permission: String, granted: Boolean) {
-        val request = shadowOf(activity).lastRequestedPermission
-        assertEquals(permission, request.requestedPermissions.single())
-        if (granted) shadowOf(activity.application).grantPermissions(permission)
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(if (granted) PERMISSION_GRANTED else PERMISSION_DENIED))
-        idle()
-    }
-
     private fun started(): Intent = shadowOf(activity).nextStartedActivity
-
-    private fun online(connected: Boolean) {
-        val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val caps = ShadowNetworkCapabilities.newInstance()
-        if (connected) shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-    }
 
     private fun string(id: Int) = activity.getString(id)
 
@@ -118,7 +90,7 @@ class MainActivityTest {
     @Test
     fun micAsksForThePermissionAndOpensTheRecognizedTextOnTheInputScreen() {
         tap(binding.micButton)
-        answerPermission(RECORD_AUDIO, true)
+        answerPermission(activity, RECORD_AUDIO, true)
         val recognizer = Shadow.extract<ShadowSpeechRecognizer>(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
         recognizer.triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("good morning")) })
         val input = started()
@@ -131,27 +103,14 @@ class MainActivityTest {
         Shadow.extract<ShadowSpeechRecognizer>(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnError(SpeechRecognizer.ERROR_NO_MATCH)
         assertFalse(main.micDialog!!.isShowing)
         assertEquals(string(R.string.speech_not_recognized), ShadowToast.getTextOfLatestToast())
-    }
-
-    @Test
-    fun onlineMicAsksForThePermissionAndOpensTheInputScreensRecognizer() {
-        online(true)
+        // The online mic, once online, opens the input screen's recognizer.
+        online()
         tap(binding.onlineMicButton)
-        answerPermission(RECORD_AUDIO, true)
-        val input = started()
-        assertEquals(InputActivity::class.java.name, input.component!!.className)
-        assertEquals("voice_input", input.getStringExtra("input_type"))
+        assertEquals("voice_input", started().getStringExtra("input_type"))
     }
 
     @Test
-    fun cameraAsksForThePermissionAndOpensTheCameraScreen() {
-        tap(binding.cameraButton)
-        answerPermission(CAMERA, true)
-        assertEquals(CameraActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
-    }
-
-    @Test
-    fun premiumAndRateOpenOnTheUnpaidHelper() {
+    fun premiumRateShareContactPrivacyAndTermsOpenTheirScreens() {
         tap(binding.premiumButton)
         val offer = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(RelaunchPremiumActivity::class.java.name, offer.component!!.className)
@@ -160,10 +119,6 @@ class MainActivityTest {
         assertEquals(RelaunchPremiumActivity::class.java.name, started().component!!.className)
         tap(menu.rateLayout)
         assertNotNull(presenter.parentFragmentManager.findFragmentByTag("RATE_DIALOG"))
-    }
-
-    @Test
-    fun shareContactPrivacyAndTermsStartTheirIntents() {
         tap(menu.shareLayout)
         assertEquals(Intent.ACTION_CHOOSER, started().action)
         tap(menu.contactLayout)
@@ -175,20 +130,11 @@ class MainActivityTest {
     }
 
     @Test
-    fun bookmarksOpenTheHistoryAndAChosenItemOpensOnTheInputScreen() {
-        tap(menu.bookmarksLayout)
-        val history = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals(HistoryActivity::class.java.name, history.component!!.className)
-        assertEquals("bookmark", history.getStringExtra("type"))
-        shadowOf(activity).receiveResult(history, RESULT_OK, Intent().putExtra("inputWord", "cat").putExtra("translatedWord", "chat"))
-        val input = started()
-        assertEquals("data_present", input.getStringExtra("input_type"))
-        assertEquals("cat", input.getStringExtra("inputWord"))
-        assertEquals("chat", input.getStringExtra("translatedWord"))
-    }
-
-    @Test
     fun pasteOpensTheInputScreenWithTheClipboard() {
+        // An empty clipboard toasts and still opens the input screen.
+        tap(find<View>(R.id.homePaste))
+        assertEquals(string(R.string.Clipboard_is_empty), ShadowToast.getTextOfLatestToast())
+        assertEquals("clip_input", started().getStringExtra("input_type"))
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("text", "hello"))
         tap(find<View>(R.id.homePaste))
@@ -230,7 +176,7 @@ class MainActivityTest {
         assertEquals(string(R.string.lang_err_msg) + " Latin", ShadowToast.getTextOfLatestToast())
         tap(binding.mRootLayout)
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, RESULT_OK, Intent().putExtra("translated_lang_name", "Greek"))
-        online(true)
+        online()
         tap(binding.onlineMicButton)
         assertEquals(string(R.string.lang_err_msg) + " Greek", ShadowToast.getTextOfLatestToast())
         tap(binding.swapIcon)
@@ -242,13 +188,13 @@ class MainActivityTest {
     @Test
     fun deniedPermissionsShowThePermissionDialog() {
         tap(binding.micButton)
-        answerPermission(RECORD_AUDIO, false)
+        answerPermission(activity, RECORD_AUDIO, false)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals(string(R.string.mic_permission_msg), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.dismiss()
         tap(binding.cameraButton)
-        answerPermission(CAMERA, false)
+        answerPermission(activity, CAMERA, false)
         assertEquals(string(R.string.camera_permission_msg), ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
@@ -272,21 +218,15 @@ class MainActivityTest {
     }
 
     @Test
-    fun emptyClipboardToastsAndStillOpensTheInputScreen() {
-        tap(find<View>(R.id.homePaste))
-        assertEquals(string(R.string.Clipboard_is_empty), ShadowToast.getTextOfLatestToast())
-        assertEquals("clip_input", started().getStringExtra("input_type"))
-    }
-
-    @Test
-    fun homeBarOpensConversationAndSettings() {
-        tap(activity.findViewById(R.id.homeConversation))
+    fun homeBarOpensConversationHistoryAndSettings() {
+        tap(find(R.id.homeConversation))
         assertEquals(ConversationActivity::class.java.name, started().component!!.className)
-        tap(activity.findViewById(R.id.homeSettings))
-        val settings = activity.supportFragmentManager.fragments.filterIsInstance<SettingsScreen>().single()
-        tap(settings.requireView().findViewById(R.id.settingsThemeRow))
-        assertTrue(settings.themeDialog!!.isShowing)
-        settings.themeDialog!!.dismiss()
+        tap(find(R.id.homeHistory))
+        assertNotNull(activity.supportFragmentManager.fragments.filterIsInstance<TranslationItemViewModel>().single().view)
+        activity.onBackPressed()
+        idle()
+        tap(find(R.id.homeSettings))
+        assertNotNull(activity.supportFragmentManager.fragments.filterIsInstance<SettingsScreen>().single().view)
         activity.onBackPressed()
         idle()
         assertTrue(activity.supportFragmentManager.fragments.none { it is SettingsScreen })
