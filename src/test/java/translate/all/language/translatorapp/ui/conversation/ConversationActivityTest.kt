@@ -23,6 +23,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowToast
 import testsupport.TranslationServerRule
+import utils.PreferenceStore
 import testsupport.answerPermission
 
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +83,9 @@ class ConversationActivityTest {
         assertEquals("French", b.tvLangBottom.text.toString())
         assertEquals("good morning", b.tvWordTop.text.toString())
         assertEquals(ConversationActivity.Side.LEFT, activity.speaker)
+        // The saved languages trade name, code and meaning together.
+        val saved = PreferenceStore.get(app).sharedPrefs
+        assertEquals(listOf("fr", "Français"), listOf(saved.getString("input_lang_code", null), saved.getString("input_lang_meaning", null)))
 
         // Edit: tapping the heard phrase opens it for editing; done translates the edit.
         b.tvWordTop.performClick()
