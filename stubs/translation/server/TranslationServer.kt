@@ -7,7 +7,8 @@ import java.net.URLDecoder
 
 /**
  * GET /translate?q=TEXT&sl=FROM&tl=TO answers the translation as plain UTF-8 text. Each word is looked up
- * (case-insensitively) in the word list; unknown words and languages are kept as they are. 400 without q or tl.
+ * (case-insensitively) in the word list; unknown words are kept as they are. 400 without q or tl, or for a
+ * source or target language outside the word list.
  */
 object TranslationServer {
     private val LANGUAGES = listOf("en", "fr", "es", "de")
@@ -44,13 +45,15 @@ object TranslationServer {
         name nom nombre Name
     """.trimIndent().lines().map { it.split(' ').map { w -> w.replace('_', ' ') } }
 
+    /** Whether the word list has [code]. */
+    fun knows(code: String) = code in LANGUAGES
+
     fun translate(text: String, from: String, to: String): String {
         val target = LANGUAGES.indexOf(to)
-        if (target < 0) return text
         val source = LANGUAGES.indexOf(from)
         return Regex("\\p{L}[\\p{L}']*").replace(text) { match ->
             val word = match.value
-            val row = WORDS.firstOrNull { row -> if (source >= 0) row[source].lowercase() == word.lowercase() else row.any { it.lowercase() == word.lowercase() } }
+            val row = WORDS.firstOrNull { row -> row[source].lowercase() == word.lowercase() }
             val translated = row?.get(target) ?: return@replace word
             if (word[0].isUpperCase()) translated.replaceFirstChar { it.uppercase() } else translated
         }
@@ -64,7 +67,8 @@ object TranslationServer {
                 .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
             val q = params["q"]
             val tl = params["tl"]
-            val (status, body) = if (q == null || tl == null) 400 to "missing q or tl" else 200 to translate(q, params["sl"] ?: "", tl)
+            val sl = params["sl"] ?: ""
+            val (status, body) = if (q == null || tl == null || !knows(sl) || !knows(tl)) 400 to "missing q, sl or tl, or an unknown language" else 200 to translate(q, sl, tl)
             val bytes = body.toByteArray(Charsets.UTF_8)
             exchange.responseHeaders.add("Content-Type", "text/plain; charset=utf-8")
             exchange.sendResponseHeaders(status, bytes.size.toLong())

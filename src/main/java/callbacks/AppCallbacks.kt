@@ -1,6 +1,6 @@
 package callbacks
 
-/** App-wide callback slots (formerly also app.callbacks / actions.AppCallbacks). Screens set them, others invoke them. */
+/** App-wide callback slots. Screens set them, others invoke them. */
 object AppCallbacks {
     /** Set by the input screen. */
     @JvmStatic var updateCallback: (() -> Unit)? = null

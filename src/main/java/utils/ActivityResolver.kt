@@ -29,7 +29,7 @@ import translate.all.language.translatorapp.ui.languages.LanguagesActivity
 import translate.all.language.translatorapp.ui.main.MainActivity
 
 /**
- * The app's one activity helper (formerly also navigation/util/resolver/app.utils.ActivityResolver).
+ * The app's one activity helper.
  * Intents: InputActivity gets extra "input_type"; LanguagesActivity gets extra "type" with the picker key
  * ("input_language" or "translation_language").
  */
@@ -58,7 +58,7 @@ object ActivityResolver {
     @JvmStatic
     fun showToast(context: Context, message: String) = Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
 
-    /** Intent for the input screen; [type] is "data_present", "clip_input", "write" or "voice". */
+    /** Intent for the input screen; [type] is "write_input", "voice_input", "clip_input" or "data_present". */
     @JvmStatic
     fun createIntent(context: Context, type: String): Intent =
         Intent(context, InputActivity::class.java).putExtra("input_type", type)
@@ -72,7 +72,7 @@ object ActivityResolver {
     @JvmStatic fun hide(view: View) { view.visibility = View.GONE }
     @JvmStatic fun makeInvisible(view: View) { view.visibility = View.INVISIBLE }
 
-    /** Whether the speaker button shows for a language code (formerly also isNonEmpty): a code is given. */
+    /** Whether the speaker button shows for a language code: a code is given. */
     @JvmStatic
     fun isSpeechSupported(code: String?): Boolean = !code.isNullOrEmpty()
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 
-/** The app's one preferences helper (formerly also util.Preferences and the repository's prefs): the default preferences. */
+/** The app's one preferences helper: the default preferences. */
 class PreferenceStore private constructor(context: Context) {
     val sharedPrefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 

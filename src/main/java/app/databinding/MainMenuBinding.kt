@@ -164,7 +164,7 @@ class MainMenuBinding private constructor(
             }
             3 -> {
                 val presenter = this.presenter
-                // Navigation needs both canNavigate and a found main activity. If either fails,
+                // Navigation needs both isClickAllowed and a found main activity. If either fails,
                 // the click is dropped.
                 if (presenter != null && ActivityResolver.isClickAllowed()) {
                     ActivityResolver.getMainActivity(presenter)?.apply {

@@ -122,7 +122,7 @@ class MainFragmentViewModel : Fragment() {
         startActivity(ActivityResolver.createIntent(requireActivity(), "voice_input"))
     }
 
-    /** Recognizes speech in the source language; the text opens on the input screen. */
+    /** Recognizes speech in the source language; the text, once translated, opens on the input screen. */
     fun startListening() {
         val activity = requireActivity()
         recognizer?.destroy()
@@ -132,7 +132,10 @@ class MainFragmentViewModel : Fragment() {
                     micDialog?.dismiss()
                     val text = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)?.firstOrNull()
                     if (!text.isNullOrBlank()) {
-                        startActivity(ActivityResolver.createIntent(activity, "data_present").putExtra("inputWord", text))
+                        val repository = mainViewModel.repository
+                        repository.translate(text, repository.getString("input_lang_code"), repository.getString("translated_lang_code"), {}) {
+                            activity.startActivity(ActivityResolver.createIntent(activity, "data_present").putExtra("inputWord", text).putExtra("translatedWord", it))
+                        }
                     }
                 }
 

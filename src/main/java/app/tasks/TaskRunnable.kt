@@ -41,7 +41,7 @@ class TaskRunnable(val target: Any?, val event: Any?, val callback: Any?, val ex
                 val scheduleCallback = this.callback as ScheduleCallback
                 val transportEvent = this.extra as TransportEvent
                 val logger: Logger = EventScheduler.logger
-                // Failures thrown by decorate or runGuarded are passed to scheduleCallback instead
+                // Failures thrown by decorate or runCriticalSection are passed to scheduleCallback instead
                 // of escaping run().
                 try {
                     val backend: EventBackend? = scheduler.backends.get(backendName)
@@ -54,7 +54,7 @@ class TaskRunnable(val target: Any?, val event: Any?, val callback: Any?, val ex
                     } else {
                         val decorated = backend.decorate(transportEvent)
                         // The guard receives the decorated event, not the original, and success is
-                        // only reported after runGuarded returns.
+                        // only reported after runCriticalSection returns.
                         scheduler.guard.runCriticalSection(EventTask(scheduler, context, decorated, 0))
                         scheduleCallback.onSchedule(null)
                     }

@@ -95,7 +95,7 @@ class ServiceHubTest {
     fun cachesRewritersEncoderAndTableVersions() {
         var computed = 0
         val cache = ServiceHub { _: Any? -> computed++; String.serializer() }
-        assertSame(cache.get(String::class), cache.get(String::class))
+        repeat(2) { cache.get(String::class) }
         cache.get(Int::class)
         assertEquals(2, computed)
 

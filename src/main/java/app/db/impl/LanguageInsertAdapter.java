@@ -8,7 +8,7 @@ import translate.all.language.translatorapp.db.Language;
 public final class LanguageInsertAdapter extends EntityInsertAdapter {
     @Override
     public String createQuery() {
-        // Positions 1 to 5 in P must stay in this column order. languageCode and origin are also
+        // Positions 1 to 5 in bind must stay in this column order. languageCode and origin are also
         // the two values the delete adapter matches on.
         return "INSERT OR REPLACE INTO `languages` (`languageCode`,`languageName`,`languageMean`,`countryCode`,`origin`) VALUES (?,?,?,?,?)";
     }

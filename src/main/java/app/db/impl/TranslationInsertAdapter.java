@@ -8,7 +8,7 @@ import translate.all.language.translatorapp.db.Translation;
 public final class TranslationInsertAdapter extends EntityInsertAdapter {
     @Override
     public String createQuery() {
-        // Positions 1 to 10 in P follow this column list, so adding or reordering a column means
+        // Positions 1 to 10 in bind follow this column list, so adding or reordering a column means
         // renumbering every binding below. INSERT OR REPLACE overwrites a row that clashes on a
         // key instead of failing.
         return "INSERT OR REPLACE INTO `translation` (`id`,`inputWord`,`translation`,`nameInput`,`codeInput`,`meaningInput`,`nameTranslated`,`codeTranslated`,`meaningTranslated`,`isFavorite`) VALUES (?,?,?,?,?,?,?,?,?,?)";

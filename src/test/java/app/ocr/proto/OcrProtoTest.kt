@@ -1,9 +1,9 @@
 package app.ocr.proto
 
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbtz
 import com.google.protobuf.MessageLite
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,10 +25,12 @@ class OcrProtoTest {
         assertEquals(DefaultInstanceBuilder::class.java, TextPayload().newBuilderForType().javaClass)
         assertEquals(TextFlaggedBuilder::class.java, TextBlock().newBuilderForType().javaClass)
 
+        // resetMode marks the mode as set on the builder's copy; the default instance stays unset.
         val builder = ModeMessage.newBuilder()
         builder.resetMode()
-        assertTrue(builder.isInitialized)
-        assertSame(ModeMessage().defaultInstanceForType, builder.defaultInstanceForType)
+        val bitField = ModeMessage::class.java.getDeclaredField("bitField").apply { isAccessible = true }
+        assertEquals(1, bitField.getInt(zbtz::class.java.getDeclaredField("zba").apply { isAccessible = true }.get(builder)))
+        assertEquals(0, bitField.getInt(ModeMessage().defaultInstanceForType))
     }
 
     @Test

@@ -16,7 +16,6 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.listeners.CallbackHandler;
@@ -103,8 +102,6 @@ public class ConversationActivity extends UiHost implements TextToSpeech.OnInitL
             new ActivityResultContracts.RequestPermission(), new CallbackDispatcher(this, 0)::onActivityResult);
     private final ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), new CallbackHandler(this, 3)::onActivityResult);
-    private final ActivityResultLauncher<Intent> languageLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), this::onLanguagePicked);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,8 +125,6 @@ public class ConversationActivity extends UiHost implements TextToSpeech.OnInitL
 
         binding.ivMicTop.setOnClickListener(new ConversationBottomClickListener(this, 0));
         binding.ivMicBottom.setOnClickListener(v -> ActivityResolver.requestTranslation(this, "input_language", "mic"));
-        binding.tvLangTop.setOnClickListener(v -> languageLauncher.launch(ActivityResolver.languagesIntent(this, "translation_language")));
-        binding.tvLangBottom.setOnClickListener(v -> languageLauncher.launch(ActivityResolver.languagesIntent(this, "input_language")));
         binding.tvWordTop.setOnClickListener(new ConversationBottomClickListener(this, 1));
         binding.tvWordBottom.setOnClickListener(new ConversationTopClickListener(this, 0));
         binding.ivArrowBottom.setOnClickListener(new ConversationTopClickListener(this, 1));
@@ -296,14 +291,6 @@ public class ConversationActivity extends UiHost implements TextToSpeech.OnInitL
         rightName = mainViewModel.getRepository().getString("translated_lang_name");
         binding.tvLangTop.setText(rightName);
         binding.tvLangBottom.setText(leftName);
-    }
-
-    /** Saves the picked language (name, code and meaning) for its side. */
-    private void onLanguagePicked(ActivityResult result) {
-        Intent data = result.getData();
-        if (result.getResultCode() != RESULT_OK || data == null) return;
-        mainViewModel.saveLanguages(data);
-        loadLanguages();
     }
 
     public void onPermissionGranted() {

@@ -429,6 +429,7 @@ class InputActivity : UiHost(), TextToSpeech.OnInitListener {
                         outCode,
                         {
                             runOnUiThread {
+                                ActivityResolver.hide(binding.progressMain)
                                 if (isRequestInFlight) isRequestInFlight = false
                             }
                         },

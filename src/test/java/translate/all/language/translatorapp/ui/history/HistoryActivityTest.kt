@@ -78,7 +78,6 @@ class HistoryActivityTest {
         tap((menu.requireView().tag as AbstractMenuBinding).bookmarksLayout)
         val request = shadowOf(main).nextStartedActivityForResult.intent
         val bookmarks = open(request)
-        bookmarks.binding.recyclerView.rows(0)
         row.favoriteImage.performClick()
         val bookmark = bookmarks.binding.recyclerView.rows(1)[0]
         assertEquals("hello world", bookmark.inputText.text.toString())

@@ -25,6 +25,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 import testsupport.TranslationServerRule
+import translation.server.TranslationServer
 import testsupport.online
 import testsupport.tap
 import utils.ActivityResolver
@@ -73,14 +74,25 @@ class InputActivityTest {
         online(false)
         tap(activity.binding.translateButton)
         assertEquals("No Internet Connection Available", ShadowToast.getTextOfLatestToast())
-        // A failed request ends it and shows no translation.
+        // A failed request (server stopped, or a language it does not know) hides the bar; a retry translates.
         online()
+        fun fails(code: String) {
+            activity.translatedLangCode = code
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            activity.binding.translateButton.performClick()
+            assertTrue(activity.isRequestInFlight)
+            waitFor { !activity.isRequestInFlight }
+            assertEquals(View.GONE, activity.binding.progressMain.visibility)
+            assertEquals("", activity.binding.translatedText.text.toString())
+        }
+        val port = translation.server.address.port
         translation.server.stop(0)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        activity.binding.translateButton.performClick()
-        assertTrue(activity.isRequestInFlight)
-        waitFor { !activity.isRequestInFlight }
-        assertEquals(View.GONE, activity.binding.layoutTranslation.visibility)
+        fails("fr")
+        translation.server = TranslationServer.start(port)
+        fails("ja")
+        activity.translatedLangCode = "fr"
+        tap(activity.binding.translateButton)
+        waitFor { activity.binding.translatedText.text.toString() == "bonjour" }
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import screens.SettingsScreen
@@ -39,10 +40,14 @@ import translate.all.language.translatorapp.ui.languages.LanguagesActivity
 import testsupport.answerPermission
 import testsupport.online
 import testsupport.tap
+import testsupport.TranslationServerRule
+import testsupport.waitFor
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    @get:Rule
+    val translation = TranslationServerRule()
     private lateinit var activity: MainActivity
     private val main get() = activity.supportFragmentManager.fragments.filterIsInstance<MainFragmentViewModel>().single()
     private val binding get() = main.binding as MainFragmentBinding
@@ -93,10 +98,12 @@ class MainActivityTest {
         answerPermission(activity, RECORD_AUDIO, true)
         val recognizer = Shadow.extract<ShadowSpeechRecognizer>(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
         recognizer.triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("good morning")) })
+        waitFor { shadowOf(activity).peekNextStartedActivity().component != null }
         val input = started()
         assertEquals(InputActivity::class.java.name, input.component!!.className)
         assertEquals("data_present", input.getStringExtra("input_type"))
         assertEquals("good morning", input.getStringExtra("inputWord"))
+        assertEquals("bon matin", input.getStringExtra("translatedWord"))
         // Granted now: the mic listens under its dialog at once, and a failure closes it with a toast.
         tap(binding.micButton)
         assertTrue(main.micDialog!!.isShowing)
