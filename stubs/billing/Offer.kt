@@ -1,9 +1,7 @@
 // Stand-in for PremiumHelper's billing offer (closed SDK, not served).
 package billing
 
-open class Offer(val sku: String) {
-    /** The store's product id of this offer: its SKU. */
-    val productId: String get() = sku
-
+/** An offer of the store's product [productId]. */
+open class Offer(val productId: String) {
     class Sku(sku: String) : Offer(sku)
 }

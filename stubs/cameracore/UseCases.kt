@@ -38,10 +38,7 @@ class PreviewUseCase(config: OptionsBundle) : UseCase(config) {
         fun onSurfaceRequested(preview: PreviewUseCase)
     }
 
-    private var surfaceProvider: SurfaceProvider? = null
-
     fun setSurfaceProvider(provider: SurfaceProvider?) {
-        surfaceProvider = provider
         provider?.onSurfaceRequested(this)
     }
 

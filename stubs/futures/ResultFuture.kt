@@ -4,11 +4,5 @@ package futures
 class ResultFuture {
     @Volatile var value: Any? = null
 
-    fun cancel(mayInterruptIfRunning: Boolean): Boolean {
-        if (value != null) return false
-        value = Cancellation(mayInterruptIfRunning)
-        return true
-    }
-
     class Cancellation(wasInterrupted: Boolean)
 }

@@ -19,7 +19,4 @@ class ModuleDefinitions {
 
     inline fun <reified T : Any> factory(noinline create: (Scope) -> T) =
         add(T::class.java, DefinitionKind.Factory, false, false, emptyList(), create)
-
-    inline fun <reified T : Any> scoped(noinline create: (Scope) -> T) =
-        add(T::class.java, DefinitionKind.Scope, false, false, emptyList(), create)
 }

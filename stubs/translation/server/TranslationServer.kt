@@ -7,8 +7,8 @@ import java.net.URLDecoder
 
 /**
  * GET /translate?q=TEXT&sl=FROM&tl=TO answers the translation as plain UTF-8 text. Each word is looked up
- * (case-insensitively) in the word list; unknown words are kept as they are. 400 without q or tl, or for a
- * source or target language outside the word list.
+ * (case-insensitively) in the word list; unknown words are kept as they are. 400 without q, sl or tl, or for a
+ * language outside the word list.
  */
 object TranslationServer {
     private val LANGUAGES = listOf("en", "fr", "es", "de")
@@ -46,7 +46,7 @@ object TranslationServer {
     """.trimIndent().lines().map { it.split(' ').map { w -> w.replace('_', ' ') } }
 
     /** Whether the word list has [code]. */
-    fun knows(code: String) = code in LANGUAGES
+    private fun knows(code: String) = code in LANGUAGES
 
     fun translate(text: String, from: String, to: String): String {
         val target = LANGUAGES.indexOf(to)
@@ -55,7 +55,7 @@ object TranslationServer {
             val word = match.value
             val row = WORDS.firstOrNull { row -> row[source].lowercase() == word.lowercase() }
             val translated = row?.get(target) ?: return@replace word
-            if (word[0].isUpperCase()) translated.replaceFirstChar { it.uppercase() } else translated
+            if (word[0].isUpperCase() && row[source][0].isLowerCase()) translated.replaceFirstChar { it.uppercase() } else translated
         }
     }
 

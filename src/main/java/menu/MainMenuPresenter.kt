@@ -5,9 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.AbstractMenuBinding
 import listeners.CallbackDispatcher
+import translate.all.language.translatorapp.R
 
 /**
  * The main menu, bound by MainMenuBinding. Bookmarks open the history screen through [historyLauncher];
@@ -20,7 +22,7 @@ class MainMenuPresenter : Fragment() {
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = AbstractMenuBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_main_menu, container, false)
         binding.setPresenter(this)
         return binding.root
     }

@@ -4,12 +4,7 @@ package sequence
 class AnimationSequence {
     var current: SequenceItem? = null
     var listener: Listener? = null
-    var isFinished = false
-        private set
-
-    fun finish() {
-        isFinished = true
-    }
+    fun finish() {}
 
     interface Listener {
         fun onItemEnd(item: SequenceItem)

@@ -16,10 +16,7 @@ import android.view.Window
 import android.widget.Toast
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
-import app.fragments.MainFragmentViewModel
-import app.fragments.TranslationItemViewModel
-import menu.MainMenuPresenter
-import screens.HomeScreen
+import androidx.fragment.app.Fragment
 import screens.SettingsScreen
 import translate.all.language.translatorapp.R
 import translate.all.language.translatorapp.ui.conversation.ConversationActivity
@@ -49,10 +46,7 @@ object ActivityResolver {
         return true
     }
 
-    @JvmStatic fun getMainActivity(host: MainFragmentViewModel): MainActivity? = host.activity as? MainActivity
-    @JvmStatic fun getMainActivity(host: MainMenuPresenter): MainActivity? = host.activity as? MainActivity
-    @JvmStatic fun getMainActivity(host: TranslationItemViewModel): MainActivity? = host.activity as? MainActivity
-    @JvmStatic fun getMainActivity(host: HomeScreen): MainActivity? = host.activity as? MainActivity
+    @JvmStatic fun getMainActivity(host: Fragment): MainActivity? = host.activity as? MainActivity
     @JvmStatic fun getMainActivity(host: SettingsScreen): Activity? = host.activity
 
     @JvmStatic

@@ -122,7 +122,7 @@ class SettingsScreenTest {
         val premium = screen.pref("remove_ads") as PremiumPreference
         var ran = 0
         screen.tap("remove_ads")
-        premium.onPreferenceClickListener = Preference.OnPreferenceClickListener { ran++; true }
+        premium.R = Preference.OnPreferenceClickListener { ran++; true }
         screen.tap("remove_ads")
         assertEquals(1, ran)
         assertNull(nextStarted())

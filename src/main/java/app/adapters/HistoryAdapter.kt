@@ -3,21 +3,19 @@ package app.adapters
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.AbstractItemBinding
 import app.databinding.TranslationItemBinding
-import app.db.impl.TranslationDao
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import translate.all.language.translatorapp.R
+import translate.all.language.translatorapp.db.AppDatabase
 import translate.all.language.translatorapp.db.Translation
 
 /**
  * Rows of the history and bookmarks lists, bound by TranslationItemBinding. A tap opens the row
  * through [onOpen], or toggles its selection while anything is selected; a long tap toggles it
- * too. The favourite star saves the row's new flag in [dao].
+ * too. The favourite star saves the row's new flag.
  */
-class HistoryAdapter(private val dao: TranslationDao, private val onOpen: (Translation) -> Unit) :
+class HistoryAdapter(private val onOpen: (Translation) -> Unit) :
     RecyclerView.Adapter<HistoryAdapter.Holder>() {
 
     var translations: List<Translation>? = null
@@ -35,7 +33,7 @@ class HistoryAdapter(private val dao: TranslationDao, private val onOpen: (Trans
     override fun getItemCount() = translations?.size ?: 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(AbstractItemBinding.inflate(LayoutInflater.from(parent.context), parent, false) as TranslationItemBinding)
+        Holder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_translation, parent, false))
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val binding = holder.binding
@@ -69,7 +67,7 @@ class HistoryAdapter(private val dao: TranslationDao, private val onOpen: (Trans
         if (translation == null) return
         translation.isFavorite = !translation.isFavorite
         notifyItemChanged(position)
-        CoroutineScope(Dispatchers.IO).launch { dao.insertTranslation(translation) }
+        AppDatabase.save(translation)
     }
 
     fun selectAll() = setSelected(true)

@@ -1,12 +1,9 @@
 package app.databinding
 
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.adapters.HistoryAdapter
 import translate.all.language.translatorapp.R
@@ -40,11 +37,4 @@ abstract class AbstractItemBinding(
 
     /** The row's long click (callback.LongClickListener). */
     abstract fun onLongClick(translation1: Translation): Boolean
-
-    companion object {
-        @JvmStatic
-        @JvmOverloads
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): AbstractItemBinding =
-            DataBindingUtil.inflate(inflater, R.layout.item_translation, parent, attachToParent)
-    }
 }

@@ -1,13 +1,10 @@
 package app.databinding
 
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import menu.MainMenuPresenter
 import translate.all.language.translatorapp.R
@@ -37,11 +34,4 @@ abstract class AbstractMenuBinding(
     var presenter: MainMenuPresenter? = null
 
     abstract fun setPresenter(presenter: MainMenuPresenter)
-
-    companion object {
-        @JvmStatic
-        @JvmOverloads
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): AbstractMenuBinding =
-            DataBindingUtil.inflate(inflater, R.layout.fragment_main_menu, parent, attachToParent)
-    }
 }

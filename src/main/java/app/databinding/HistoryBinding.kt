@@ -1,15 +1,12 @@
 package app.databinding
 
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseViewModel
@@ -40,11 +37,4 @@ abstract class HistoryBinding(
     var activity: HistoryActivity? = null
 
     abstract fun setActivity(activity: BaseViewModel?)
-
-    companion object {
-        @JvmStatic
-        @JvmOverloads
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): HistoryBinding =
-            DataBindingUtil.inflate(inflater, R.layout.activity_history, parent, attachToParent)
-    }
 }

@@ -1,15 +1,12 @@
 package app.databinding
 
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.fragments.TranslationItemViewModel
@@ -40,11 +37,4 @@ abstract class HistoryItemBindingBase(
     var mViewModel: TranslationItemViewModel? = null
 
     abstract fun setViewModel(viewModel: BaseViewModel?)
-
-    companion object {
-        @JvmStatic
-        @JvmOverloads
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): HistoryItemBindingBase =
-            DataBindingUtil.inflate(inflater, R.layout.history_header, parent, attachToParent)
-    }
 }

@@ -1,8 +1,6 @@
 package app.databinding
 
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -10,7 +8,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.fragments.MainFragmentViewModel
 import translate.all.language.translatorapp.R
@@ -42,11 +39,4 @@ abstract class MainFragmentBindingBase(
     var mViewModel: MainFragmentViewModel? = null
 
     abstract fun setViewModel(viewModel: MainFragmentViewModel?)
-
-    companion object {
-        @JvmStatic
-        @JvmOverloads
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attachToParent: Boolean = false): MainFragmentBindingBase =
-            DataBindingUtil.inflate(inflater, R.layout.fragment_main, parent, attachToParent)
-    }
 }

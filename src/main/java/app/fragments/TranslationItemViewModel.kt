@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.adapters.HistoryAdapter
 import app.databinding.HistoryItemBindingBase
@@ -12,6 +13,7 @@ import callbacks.AppCallbacks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import translate.all.language.translatorapp.R
 import translate.all.language.translatorapp.db.AppDatabase
 import translate.all.language.translatorapp.db.Translation
 import utils.ActivityResolver
@@ -27,10 +29,10 @@ class TranslationItemViewModel : Fragment(), BaseViewModel {
     val screenType: String get() = arguments?.getString("type") ?: "history"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = HistoryItemBindingBase.inflate(inflater, container, false)
+        val binding: HistoryItemBindingBase = DataBindingUtil.inflate(inflater, R.layout.history_header, container, false)
         binding.setViewModel(this)
         val dao = AppDatabase.get().translationDao()
-        val adapter = HistoryAdapter(dao) {
+        val adapter = HistoryAdapter {
             startActivity(HistoryAdapter.putExtras(ActivityResolver.createIntent(requireContext(), "data_present"), it))
         }
         this.adapter = adapter

@@ -9,7 +9,7 @@ import translate.all.language.translatorapp.ui.main.MainActivity
 object PremiumScreen {
     @JvmStatic
     fun show(activity: FragmentActivity, source: String, theme: Int) {
-        val intent = Intent(activity, RelaunchPremiumActivity::class.java).putExtra("source", source).putExtra("theme", theme)
+        val intent = Intent(activity, RelaunchPremiumActivity::class.java).putExtra("source", source)
         if (activity is MainActivity) activity.purchaseLauncher.launch(intent) else activity.startActivity(intent)
     }
 }

@@ -1,6 +1,6 @@
 package app.services
 
-/** A registry of services (its role is unidentified: no caller reads it). */
+/** A registry of services, held by ServiceHub's (Int, Boolean) form. */
 class ServiceRegistry
 
 /** A view of [registry] at [index]. */

@@ -1,5 +1,6 @@
 package app.di
 
+import definitions.DefinitionKind
 import di.DiApplication
 import errors.DefinitionException
 import modules.ModuleDefinitions
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import scope.Scope
 import tasks.QueuedTask
+import java.util.ArrayDeque
 import java.util.Collections
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -49,7 +51,7 @@ class DefinitionRegistryTest {
             single(eager = true) { created.add("eager"); Service("eager") }
             single { created.add("lazy"); Other() }
             factory { StringBuilder() }
-            scoped { Any() }
+            add(Any::class.java, DefinitionKind.Scope, false, false, emptyList()) { Any() }
         })
         app.koin.a()
         assertEquals(listOf("eager"), created)
@@ -67,13 +69,16 @@ class DefinitionRegistryTest {
         val queue = DefinitionRegistry(0)
         val events = Collections.synchronizedList(mutableListOf<String>())
         val done = CountDownLatch(3)
-        for (n in 1..3) {
-            QueuedTask(queue) {
-                events.add("start $n")
-                Thread.sleep(30)
-                events.add("end $n")
-                done.countDown()
-            }.enqueue()
+        synchronized(queue) {
+            for (n in 1..3) {
+                (queue.bindings as ArrayDeque<QueuedTask>).add(QueuedTask(queue) {
+                    events.add("start $n")
+                    Thread.sleep(30)
+                    events.add("end $n")
+                    done.countDown()
+                })
+            }
+            queue.runNextTask()
         }
         assertTrue(done.await(5, TimeUnit.SECONDS))
         assertEquals(listOf("start 1", "end 1", "start 2", "end 2", "start 3", "end 3"), events)

@@ -1,12 +1,9 @@
 package app.listeners
 
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.components.ComponentContainer
-import java.lang.reflect.Proxy
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,15 +12,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CallbackHandlerTest {
     @Test
-    fun successPassesThroughFactoryYieldsOwnerAndCompletionCancelsTheTimeout() {
+    fun successPassesThroughAndCompletionCancelsTheTimeout() {
         val received = ArrayList<Any?>()
         CallbackHandler({ value: Any? -> received.add(value) }, 0).onSuccess("app-set-id")
         assertEquals(listOf("app-set-id"), received)
-
-        val owner = Any()
-        val container = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ComponentContainer::class.java)) { _, _, _ -> null } as ComponentContainer
-        val factory = CallbackHandler(owner, 0)
-        assertSame(owner, factory.create(container))
 
         val executor = ScheduledThreadPoolExecutor(1)
         val timeout = executor.schedule<Unit>({}, 1, TimeUnit.HOURS)

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.Surface
 import androidx.work.multiprocess.RemoteCoroutineWorker
 import cameracore.BlockMessage
+import futures.ResultFuture
 import java.util.concurrent.FutureTask
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,7 +53,7 @@ class ActionRunnableTest {
         val worker = object : RemoteCoroutineWorker() {}
         ActionRunnable(worker, 11).run()
         assertTrue(worker.g.isActive)
-        worker.h.cancel(false)
+        worker.h.value = ResultFuture.Cancellation(false)
         ActionRunnable(worker, 11).run()
         assertTrue(worker.g.isCancelled)
     }

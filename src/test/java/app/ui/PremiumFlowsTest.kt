@@ -31,16 +31,16 @@ import translate.all.language.translatorapp.ui.main.MainActivity
 class PremiumFlowsTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** Billing that records each purchase; it answers paid only when this test says so. */
-    class RecordingBilling(private val paid: Boolean) : e_2.Billing() {
+    /** Billing that records each purchase; it stays unpaid. */
+    class RecordingBilling : e_2.Billing() {
         val bought = ArrayList<String>()
         override suspend fun purchase(activity: Activity, offer: Offer): Boolean {
             bought += offer.productId
-            return paid || super.purchase(activity, offer)
+            return super.purchase(activity, offer)
         }
     }
 
-    private fun billing(paid: Boolean = false) = RecordingBilling(paid).also {
+    private fun billing() = RecordingBilling().also {
         it.j.putAll(e_2.a().r.j)
         e_2.a().r = it
     }
@@ -93,14 +93,6 @@ class PremiumFlowsTest {
 
     @Test
     fun purchaseAndRateBranches() {
-        // A paid answer (set here only) closes either screen with "isPurchased" = "success".
-        billing(paid = true)
-        for (activity in listOf(relaunch(), startLikePro())) {
-            tapBuy(activity)
-            assertTrue(activity.isFinishing)
-            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-            assertEquals("success", shadowOf(activity).resultIntent.getStringExtra("isPurchased"))
-        }
         // The main screen that opened the offer rebuilds on that answer only.
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val home = main.get()

@@ -1,7 +1,7 @@
 // Stand-in for the AppLovin SDK's bundled ExoPlayer: a flag set and the listener-set events.
 package com.applovin.exoplayer2.l
 
-class m_2(val flags: Set<Int>)
+class m_2
 
 class p_2 {
     fun interface a_2 {

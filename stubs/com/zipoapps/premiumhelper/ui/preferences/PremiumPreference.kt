@@ -15,9 +15,5 @@ class PremiumPreference(context: Context) : Preference(context) {
     }
 
     /** Locked: no purchase is active. */
-    fun C(): Boolean = !com.zipoapps.premiumhelper.e_2.a().r.hasActivePurchase()
-
-    override fun setOnPreferenceClickListener(onPreferenceClickListener: OnPreferenceClickListener?) {
-        R = onPreferenceClickListener
-    }
+    fun C(): Boolean = com.zipoapps.premiumhelper.e_2.a().h()
 }

@@ -1,7 +1,6 @@
 // Stand-in for PremiumHelper's rate dialog (closed SDK, not served): rate now or close.
 package com.zipoapps.premiumhelper.ui.rate
 
-import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,23 +13,11 @@ import translate.all.language.translatorapp.R
 class e_2 : DialogFragment() {
     /** Set once the user chose to rate. */
     var d = false
-    var onDone: Runnable? = null
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        val theme = arguments?.getInt("theme", -1) ?: -1
-        if (theme != -1) setStyle(STYLE_NORMAL, theme)
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.rate_dialog, container, false)
         view.findViewById<View>(R.id.rate_dialog_positive).setOnClickListener(PremiumClickListener(this, 1))
         view.findViewById<View>(R.id.rate_dialog_dismiss).setOnClickListener(DialogClickListener(this, 1))
         return view
-    }
-
-    override fun onDismiss(dialog: DialogInterface) {
-        super.onDismiss(dialog)
-        onDone?.run()
     }
 }

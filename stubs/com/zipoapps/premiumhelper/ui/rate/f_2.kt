@@ -5,14 +5,10 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 
 class f_2 {
-    /** Shows the rate dialog with [theme] (-1: the default) for [source]; [onDone] runs when it closes. */
+    /** Shows the rate dialog for [source] (the app passes no theme and no close callback). */
     fun f(fragmentManager: FragmentManager, theme: Int, source: String?, onDone: Runnable?) {
         val dialog = e_2()
-        dialog.arguments = Bundle().apply {
-            putInt("theme", theme)
-            putString("arg_rate_source", source)
-        }
-        dialog.onDone = onDone
+        dialog.arguments = Bundle().apply { putString("arg_rate_source", source) }
         dialog.show(fragmentManager, "RATE_DIALOG")
     }
 

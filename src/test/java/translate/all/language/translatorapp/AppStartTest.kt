@@ -33,7 +33,7 @@ class AppStartTest {
         assertEquals("0", d_2.a().overrides.values["long_capping"])
 
         // The input screen, started as the app starts it, gets its view model from the container.
-        val intent = Intent(app, InputActivity::class.java).putExtra("input_type", "write")
+        val intent = Intent(app, InputActivity::class.java).putExtra("input_type", "write_input")
         val activity = Robolectric.buildActivity(InputActivity::class.java, intent).setup().get()
         assertSame(koin.get(TranslationRepository::class.java), activity.mainViewModel.repository)
         assertSame(activity.mainViewModel, org.koin.androidx.viewmodel.ext.android.getViewModel(activity, MainViewModel::class.java))

@@ -95,8 +95,6 @@ public class ConversationActivity extends UiHost implements TextToSpeech.OnInitL
     private Dialog micDialog;
     private String leftLang = "";
     private String rightLang = "";
-    private String leftName = "";
-    private String rightName = "";
 
     private final ActivityResultLauncher<String> micLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(), new CallbackDispatcher(this, 0)::onActivityResult);
@@ -286,11 +284,9 @@ public class ConversationActivity extends UiHost implements TextToSpeech.OnInitL
     /** Reads the saved languages: the input language for the bottom panel, the translation language for the top. */
     private void loadLanguages() {
         leftLang = mainViewModel.getRepository().getString("input_lang_code");
-        leftName = mainViewModel.getRepository().getString("input_lang_name");
         rightLang = mainViewModel.getRepository().getString("translated_lang_code");
-        rightName = mainViewModel.getRepository().getString("translated_lang_name");
-        binding.tvLangTop.setText(rightName);
-        binding.tvLangBottom.setText(leftName);
+        binding.tvLangTop.setText(mainViewModel.getRepository().getString("translated_lang_name"));
+        binding.tvLangBottom.setText(mainViewModel.getRepository().getString("input_lang_name"));
     }
 
     public void onPermissionGranted() {

@@ -3,12 +3,14 @@ package translate.all.language.translatorapp.ui.history
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import app.adapters.HistoryAdapter
 import app.databinding.HistoryBinding
 import base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import translate.all.language.translatorapp.R
 import translate.all.language.translatorapp.db.AppDatabase
 import translate.all.language.translatorapp.db.Translation
 import kotlin.coroutines.Continuation
@@ -26,12 +28,12 @@ class HistoryActivity : AppCompatActivity(), BaseViewModel {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = HistoryBinding.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_history, null, false)
         setContentView(binding.root)
         binding.setActivity(this)
         historyType = intent.getStringExtra("type") ?: historyType
         val dao = AppDatabase.get().translationDao()
-        val adapter = HistoryAdapter(dao) {
+        val adapter = HistoryAdapter {
             setResult(RESULT_OK, HistoryAdapter.putExtras(Intent(), it))
             finish()
         }

@@ -673,7 +673,7 @@ class InputActivity : UiHost(), TextToSpeech.OnInitListener {
     }
 
     /**
-     * Possible input modes. The field starts at NONE.
+     * Which text is being spoken. The field starts at NONE.
      */
     enum class SpeechSource { NONE, INPUT, TRANSLATION }
 }

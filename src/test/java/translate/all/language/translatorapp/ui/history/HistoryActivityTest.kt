@@ -45,7 +45,7 @@ class HistoryActivityTest {
 
     private fun open(intent: Intent): HistoryActivity = Robolectric.buildActivity(HistoryActivity::class.java, intent).setup().get()
 
-    /** The list's rows once it shows [count] of them, input words in list order. */
+    /** The list's row bindings once it shows [count] rows, in list order. */
     private fun RecyclerView.rows(count: Int): List<TranslationItemBinding> {
         waitFor { adapter!!.itemCount == count }
         measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))

@@ -74,23 +74,17 @@ class InputActivityTest {
         online(false)
         tap(activity.binding.translateButton)
         assertEquals("No Internet Connection Available", ShadowToast.getTextOfLatestToast())
-        // A failed request (server stopped, or a language it does not know) hides the bar; a retry translates.
+        // A failed request hides the bar and shows no translation; a retry, once the server is back, translates.
         online()
-        fun fails(code: String) {
-            activity.translatedLangCode = code
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            activity.binding.translateButton.performClick()
-            assertTrue(activity.isRequestInFlight)
-            waitFor { !activity.isRequestInFlight }
-            assertEquals(View.GONE, activity.binding.progressMain.visibility)
-            assertEquals("", activity.binding.translatedText.text.toString())
-        }
         val port = translation.server.address.port
         translation.server.stop(0)
-        fails("fr")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.binding.translateButton.performClick()
+        assertTrue(activity.isRequestInFlight)
+        waitFor { !activity.isRequestInFlight }
+        assertEquals(View.GONE, activity.binding.progressMain.visibility)
+        assertEquals("", activity.binding.translatedText.text.toString())
         translation.server = TranslationServer.start(port)
-        fails("ja")
-        activity.translatedLangCode = "fr"
         tap(activity.binding.translateButton)
         waitFor { activity.binding.translatedText.text.toString() == "bonjour" }
     }

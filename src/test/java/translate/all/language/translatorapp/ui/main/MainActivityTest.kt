@@ -98,7 +98,7 @@ class MainActivityTest {
         answerPermission(activity, RECORD_AUDIO, true)
         val recognizer = Shadow.extract<ShadowSpeechRecognizer>(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
         recognizer.triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("good morning")) })
-        waitFor { shadowOf(activity).peekNextStartedActivity().component != null }
+        waitFor { shadowOf(activity).peekNextStartedActivity()?.component != null }
         val input = started()
         assertEquals(InputActivity::class.java.name, input.component!!.className)
         assertEquals("data_present", input.getStringExtra("input_type"))
