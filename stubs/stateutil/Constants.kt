@@ -11,4 +11,5 @@ fun Any?.sameValue(other: Any?): Boolean = sameAs(other)
 
 fun Any?.isDefault(): Boolean = this is BoundSource
 
+/** Missing, or constant: the check for optional fields, which pass when absent. */
 fun Any?.isNotDefault(): Boolean = this == null || isDefault()

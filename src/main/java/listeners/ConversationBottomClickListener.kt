@@ -16,7 +16,7 @@ class ConversationBottomClickListener(
             0 -> ActivityResolver.requestTranslation(activity, "translation_language", "mic")
             else -> {
                 val tts = activity.tts
-                if (tts?.isSpeaking()!!) {
+                if (tts?.isSpeaking() == true) {
                     tts?.stop()
                 }
                 val text = activity.getBinding().tvWordTop.getText().toString().trim()

@@ -14,7 +14,7 @@ class ConversationTopClickListener(private val activity: ConversationActivity, p
         when (mode) {
             0 -> {
                 val tts = activity.tts
-                if (tts?.isSpeaking()!!) {
+                if (tts?.isSpeaking() == true) {
                     tts?.stop()
                 }
                 // Read before any view is hidden, so etInputBottom gets the word that is shown

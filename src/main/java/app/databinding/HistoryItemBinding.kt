@@ -132,7 +132,7 @@ class HistoryItemBinding private constructor(
                     // When every item is already selected, the button clears the selection.
                     // Otherwise selection goes through AppCallbacks.onSelectAll, and nothing
                     // happens if that callback is unset.
-                    if (checked!!) {
+                    if (checked == true) {
                         val adapter2: HistoryAdapter? = viewModel1.adapter
                         adapter2?.clearSelection()
                     } else {
@@ -159,7 +159,7 @@ class HistoryItemBinding private constructor(
                 val viewModel3: TranslationItemViewModel? = mViewModel
                 if (viewModel3 != null) {
                     val adapter5: HistoryAdapter? = viewModel3.adapter
-                    val selectedItems: ArrayList<Translation> = adapter5?.getSelectedItems()!!
+                    val selectedItems: ArrayList<Translation> = adapter5?.getSelectedItems() ?: return
                     // On the "bookmark" screen the selected items go straight to
                     // BookmarkSaveCoroutine on the IO dispatcher, with no confirmation. Any other
                     // screen shows the confirmation dialog first, and shows nothing when no

@@ -52,7 +52,7 @@ class TranslationItemBinding private constructor(
         imageClickListener = ClickListener(this, 3)
         itemClickListener = ClickListener(this, 1)
         // Only bit 8 is set, but the mask of 12 also covers it. So the first pass still fills the
-        // row and needs a translation by then.
+        // row, empty until a translation is set.
         synchronized(this) {
             mDirtyFlags = 8L
         }
@@ -130,10 +130,10 @@ class TranslationItemBinding private constructor(
                     if (selected) 2131230996 else 2131230997
                 )
             )
-            // Throws NullPointerException if translation is null while bit 4 or 8 is set.
-            this.inputText.text = translation!!.inputWord
+            // A null translation leaves the row texts empty.
+            this.inputText.text = translation?.inputWord
             this.inputText.setTextColor(this.inputText.context.resources.getColor(2131099755))
-            this.translationText.text = translation.translation
+            this.translationText.text = translation?.translation
         }
     }
 

@@ -106,7 +106,7 @@ class InputActivity : UiHost(), TextToSpeech.OnInitListener {
         if (binding.contentLoadingAd.visibility == View.VISIBLE) {
             return // Block back while the ad loading overlay is visible
         }
-        if (tts?.isSpeaking!!) {
+        if (tts?.isSpeaking == true) {
             tts?.stop()
             return
         }
@@ -247,7 +247,7 @@ class InputActivity : UiHost(), TextToSpeech.OnInitListener {
      */
     fun speakText(speechText: String, speechLang: String) {
         val desiredLocale = when (speechLang) {
-            "ar" -> Locale("ar-SA")
+            "ar" -> Locale("ar", "SA")
             "bs" -> Locale("alb", "AL")
             "cy" -> Locale("en", "UK")
             "en" -> Locale("en", "US")
@@ -257,7 +257,7 @@ class InputActivity : UiHost(), TextToSpeech.OnInitListener {
             "sq" -> Locale("alb", "AL")
             "sw" -> Locale("swc", "CD")
             "tl" -> Locale("fil", "PH")
-            "ur" -> Locale("ur-PK")
+            "ur" -> Locale("ur", "PK")
             "zh" -> Locale.CHINA
             else -> Locale(speechLang)
         }
@@ -302,6 +302,7 @@ class InputActivity : UiHost(), TextToSpeech.OnInitListener {
         // have no effect.
         tts?.stop()
         tts?.shutdown()
+        AppCallbacks.updateCallback = null
     }
 
     override fun onInit(status: Int) {
@@ -642,7 +643,7 @@ class InputActivity : UiHost(), TextToSpeech.OnInitListener {
             putExtra(RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE, languageTag)
             putExtra(RecognizerIntent.EXTRA_SUPPORTED_LANGUAGES, languageTag)
             putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, languageTag)
-            putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, languageTag)
+            putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, packageName)
             putExtra(RecognizerIntent.EXTRA_RESULTS, languageTag)
             // Partial results are requested, but the result handler reads only the final
             // EXTRA_RESULTS list.

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.HistoryAdapter
 import app.databinding.AbstractMenuBinding
@@ -127,6 +128,10 @@ class HistoryActivityTest {
         assertEquals(listOf("house"), bookmarks.binding.recyclerView.rows(1).words())
         assertEquals(listOf("house", "cat"), list.rows(2).words())
         assertFalse(list.rows(2)[1].translation!!.isFavorite)
+        // A row bound before its translation is set stays empty.
+        val row = DataBindingUtil.inflate<TranslationItemBinding>(history.layoutInflater, R.layout.item_translation, null, false)
+        row.executePendingBindings()
+        assertEquals("", row.inputText.text.toString())
     }
 
     @Test

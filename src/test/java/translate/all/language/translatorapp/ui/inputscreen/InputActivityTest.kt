@@ -132,6 +132,8 @@ class InputActivityTest {
         assertEquals(Locale.FRANCE, tts.currentLanguage)
         tap(b.speakInputButton)
         assertEquals("hello world", tts.lastSpokenText)
+        activity.speakText("marhaba", "ar")
+        assertEquals(Locale("ar", "SA"), tts.currentLanguage)
 
         tap(b.copyButton)
         assertEquals("bonjour monde", clipboard.primaryClip!!.getItemAt(0).text.toString())
