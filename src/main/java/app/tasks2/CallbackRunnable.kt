@@ -12,7 +12,7 @@ import androidx.camera.core.impl.U_2
 import androidx.camera.core.impl.W_2
 import androidx.camera.core.impl.d0_2
 import androidx.camera.lifecycle.e_2
-import androidx.window.layout.s_2
+import androidx.window.layout.WindowMetricsCalculator
 import cameracore.CameraLog
 import cameracore.ImageAnalysisUseCase
 import cameracore.ImageCaptureUseCase
@@ -135,7 +135,7 @@ class CallbackRunnable(
                 }
 
                 try {
-                    val bounds = s_2.b.a(activity).a
+                    val bounds = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(activity).bounds
                     val rect = Rect(bounds.left, bounds.top, bounds.right, bounds.bottom)
                     // fails while the view model is not initialized yet
                     activity.viewModel
