@@ -3,6 +3,7 @@ package app.databinding
 import callbacks.AppCallbacks
 import callback.ClickListener
 import menu.MainMenuPresenter
+import translate.all.language.translatorapp.R
 import utils.ActivityResolver
 
 import android.content.Intent
@@ -202,11 +203,11 @@ class MainMenuBinding private constructor(
                 val presenter = this.presenter
                 if (presenter != null) {
                     val activity = presenter.requireActivity()
-                    val string = activity.getString(2131952118)
+                    val string = activity.getString(R.string.support_email)
                     com.zipoapps.premiumhelper.util.l_2.d(
                         activity,
                         string,
-                        activity.getString(2131952119)
+                        activity.getString(R.string.support_email_vip)
                     )
                 }
             }
@@ -258,23 +259,23 @@ class MainMenuBinding private constructor(
     companion object {
         // Maps view ids to their index in the bindings array.
         val viewIdToIndex = SparseIntArray().apply {
-            put(2131362820, 11)
-            put(2131362881, 12)
-            put(2131362789, 13)
-            put(2131362790, 14)
-            put(2131362347, 15)
-            put(2131362878, 16)
-            put(2131362346, 17)
-            put(2131362066, 18)
-            put(2131362283, 19)
-            put(2131362277, 20)
-            put(2131362354, 21)
-            put(2131362278, 22)
-            put(2131362279, 23)
-            put(2131362853, 24)
-            put(2131362280, 25)
-            put(2131362281, 26)
-            put(2131362282, 27)
+            put(R.id.menuDivider1, 11)
+            put(R.id.menuDivider2, 12)
+            put(R.id.menuDivider3, 13)
+            put(R.id.menuDivider4, 14)
+            put(R.id.menuDivider5, 15)
+            put(R.id.menuVersionText, 16)
+            put(R.id.menuDivider6, 17)
+            put(R.id.menuHeaderLayout, 18)
+            put(R.id.menuIcon1, 19)
+            put(R.id.menuIcon2, 20)
+            put(R.id.menuDivider7, 21)
+            put(R.id.menuIcon3, 22)
+            put(R.id.menuIcon4, 23)
+            put(R.id.menuTitleText, 24)
+            put(R.id.menuIcon5, 25)
+            put(R.id.menuIcon6, 26)
+            put(R.id.menuIcon7, 27)
         }
     }
 }

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 
+import translate.all.language.translatorapp.R
 import translate.all.language.translatorapp.db.Translation
 
 /**
@@ -97,28 +98,28 @@ class TranslationItemBinding private constructor(
             if (favorite) {
                 imageView.setImageDrawable(
                     imageView.context.resources.getDrawable(
-                        2131231209
+                        R.drawable.ic_favourite_on
                     )
                 )
                 imageView.setColorFilter(
-                    ContextCompat.getColor(imageView.context, 2131099761),
+                    ContextCompat.getColor(imageView.context, R.color.favourite_icon_tint),
                     PorterDuff.Mode.SRC_IN
                 )
             } else {
                 imageView.setImageDrawable(
                     imageView.context.resources.getDrawable(
-                        2131231208
+                        R.drawable.ic_favourite_off
                     )
                 )
                 val typedValue = TypedValue()
                 imageView.context.theme.resolveAttribute(
-                    2130969400,
+                    R.attr.favouriteIconTint,
                     typedValue,
                     true
                 )
                 val typedValue2 = TypedValue()
                 imageView.context.theme.resolveAttribute(
-                    2130969400,
+                    R.attr.favouriteIconTint,
                     typedValue2,
                     true
                 )
@@ -127,12 +128,12 @@ class TranslationItemBinding private constructor(
             itemLayout.setBackground(
                 ContextCompat.getDrawable(
                     itemLayout.context,
-                    if (selected) 2131230996 else 2131230997
+                    if (selected) R.drawable.bg_history_item_selected else R.drawable.bg_history_item
                 )
             )
             // A null translation leaves the row texts empty.
             this.inputText.text = translation?.inputWord
-            this.inputText.setTextColor(this.inputText.context.resources.getColor(2131099755))
+            this.inputText.setTextColor(this.inputText.context.resources.getColor(R.color.history_input_text))
             this.translationText.text = translation?.translation
         }
     }

@@ -152,9 +152,9 @@ class CallbackHandler(
                 // Follows the same flow as type 3, but is skipped entirely when no activity is
                 // found for the view model, and "mic" is passed along to the permission dialog.
                 if (baseActivity != null) {
-                    val permission = if (PermissionCompat.checkSelfPermission(baseActivity, "android.permission.RECORD_AUDIO") ==
-                        PackageManager.PERMISSION_GRANTED) true else false
-                    if (permission) {
+                    val granted = PermissionCompat.checkSelfPermission(baseActivity, "android.permission.RECORD_AUDIO") ==
+                        PackageManager.PERMISSION_GRANTED
+                    if (granted) {
                         val dialog = viewModel.micDialog
                         if (dialog != null) dialog.dismiss()
                         viewModel.startListening()
@@ -173,8 +173,8 @@ class CallbackHandler(
         val control = this.owner as CameraControl
         // The session update runs on the control's executor through SynchronousCallback 12, which
         // is given the control and the completer.
-        val eventManager = SynchronousCallback(12, control, p1)
-        control.executor.execute(eventManager)
+        val sessionUpdate = SynchronousCallback(12, control, p1)
+        control.executor.execute(sessionUpdate)
         return "updateSessionConfigAsync"
     }
 
@@ -218,24 +218,24 @@ class CallbackHandler(
             2 -> {
                 val context = this.owner as Context
                 com.zipoapps.premiumhelper.d_2.b()
-                val baseActivity = context as? Activity
-                if (baseActivity != null) {
+                val activity = context as? Activity
+                if (activity != null) {
                     // The link is read from the configuration under Configuration.LINK. Without an
                     // Activity nothing opens, though true is still returned.
-                    val message = com.zipoapps.premiumhelper.e_2.a_2.a().i.get(Configuration.LINK)
-                    F_2.m(baseActivity, message)
+                    val link = com.zipoapps.premiumhelper.e_2.a_2.a().i.get(Configuration.LINK)
+                    F_2.m(activity, link)
                 }
                 return true
             }
             else -> {
-                val de = this.owner as com.zipoapps.premiumhelper.ui.settings.b_2
-                val feedbackInfo = de.k
+                val settingsFragment = this.owner as com.zipoapps.premiumhelper.ui.settings.b_2
+                val supportInfo = settingsFragment.k
                 // The account id reaches l.c only when both k and its D are non-null; true is
                 // returned either way.
-                if (feedbackInfo != null) {
-                    val accountId = feedbackInfo.D
+                if (supportInfo != null) {
+                    val accountId = supportInfo.D
                     if (accountId != null) {
-                        de.l.c(accountId)
+                        settingsFragment.l.c(accountId)
                     }
                 }
                 return true

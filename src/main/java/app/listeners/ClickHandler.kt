@@ -116,24 +116,24 @@ class ClickHandler(
     }
 
     override fun onConsentFormLoadFailure(p0: FormError) {
-        val glock = this.owner as ConsentManager.ConsentRequest
-        val result = this.arg as ConsentManager
+        val request = this.owner as ConsentManager.ConsentRequest
+        val consentManager = this.arg as ConsentManager
         Timber.tag("I").i(p0.message)
         // The request gets its result before the manager completes it, and the loading flag is
         // cleared only after the state update.
-        glock.result = ConsentManager.ConsentResult(p0.message, p0)
-        result.complete(glock)
-        result.updateState()
-        result.isLoadingForm = false
+        request.result = ConsentManager.ConsentResult(p0.message, p0)
+        consentManager.complete(request)
+        consentManager.updateState()
+        consentManager.isLoadingForm = false
     }
 
     override fun attachCompleter(p0: CallbackToFutureAdapter.Completer<Any?>): Any {
-        val glock = this.owner as AtomicReference<Any?>
-        val result = this.arg as String
+        val completerRef = this.owner as AtomicReference<Any?>
+        val tag = this.arg as String
         // The completer is published through the caller's AtomicReference, and the returned tag is
         // arg with "-status" appended.
-        glock.set(p0)
-        return result + "-status"
+        completerRef.set(p0)
+        return tag + "-status"
     }
 
     override fun onComplete(p1: Task<Any>) {

@@ -86,8 +86,8 @@ class MultiCallback(
         val executor = initializer.executor
         // The start time is read on the calling thread before InitTask is queued on the
         // initializer's executor.
-        val t = SystemClock.elapsedRealtime()
-        executor.execute(InitTask(initializer, activity, executor, completer, t))
+        val startMs = SystemClock.elapsedRealtime()
+        executor.execute(InitTask(initializer, activity, executor, completer, startMs))
         return "CameraX initInternal"
     }
 

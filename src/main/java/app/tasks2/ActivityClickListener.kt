@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.zipoapps.premiumhelper.ui.startlikepro.StartLikeProActivity
 import kotlinx.coroutines.launch
+import translate.all.language.translatorapp.R
 import translate.all.language.translatorapp.ui.main.MainActivity
 
 /**
@@ -22,7 +23,7 @@ class ActivityClickListener(
             0 -> {
                 val mainActivity = activity as MainActivity
                 // The container is emptied and isShowing cleared before MainActivity finishes.
-                mainActivity.findViewById<ViewGroup>(2131362585).removeAllViews()
+                mainActivity.findViewById<ViewGroup>(R.id.exitPanelContainer).removeAllViews()
                 val elementBuilder = data as ElementBuilder
                 elementBuilder.isShowing = false
                 mainActivity.finish() // Close MainActivity

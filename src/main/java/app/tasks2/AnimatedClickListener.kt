@@ -16,8 +16,6 @@ class AnimatedClickListener(
     val flag: Boolean
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val owner = owner
-
         overlay.animate().apply {
             alpha(0.0f)
             duration = 500L

@@ -18,16 +18,16 @@ class AnimationEndHandler(val target: Any, val kind: Int) : AnimatorListenerAdap
     override fun onAnimationEnd(animation: Animator) {
         when (kind) {
             0 -> {
-                val v = target as ViewGroup
-                v.visibility = View.GONE
+                val viewGroup = target as ViewGroup
+                viewGroup.visibility = View.GONE
             }
             else -> {
                 super.onAnimationEnd(animation)
-                val r = target as AnimationSequence
-                r.finish()
-                val l = r.listener
+                val animationSequence = target as AnimationSequence
+                animationSequence.finish()
+                val listener = animationSequence.listener
                 // With no listener set, the sequence still finishes but nothing is notified.
-                if (l != null) l.onItemEnd(r.current as SequenceItem)
+                if (listener != null) listener.onItemEnd(animationSequence.current as SequenceItem)
             }
         }
     }

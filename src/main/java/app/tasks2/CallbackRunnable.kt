@@ -45,6 +45,7 @@ import com.google.firebase.events.Event
 import com.google.firebase.events.EventHandler
 import interpolators.SmoothInterpolator
 import preview.SurfaceViewPreview
+import translate.all.language.translatorapp.R
 import translate.all.language.translatorapp.ui.camera.CameraActivity
 import utils.ActivityResolver
 import java.util.HashSet
@@ -84,15 +85,15 @@ class CallbackRunnable(
             }
             1 -> {
                 val surfaceViewPreview = arg1 as SurfaceViewPreview
-                val snapshot = arg2 as PreviewSurfaceRequest
+                val surfaceRequest = arg2 as PreviewSurfaceRequest
 
                 with(surfaceViewPreview.surfaceRequestCallback) {
                     // cancel any previous surface requests
                     cancelPreviousRequest()
 
                     // Request a new surface.
-                    mSurfaceRequest = snapshot
-                    val targetSize = snapshot.resolution
+                    mSurfaceRequest = surfaceRequest
+                    val targetSize = surfaceRequest.resolution
                     mTargetSize = targetSize
                     // Readiness is reset so the previous surface is not treated as ready for this
                     // new request.
@@ -129,7 +130,7 @@ class CallbackRunnable(
                         false
                     } -> activity.captureMode = 0
                     else -> {
-                        ActivityResolver.showToast(activity, activity.getString(2131951988))
+                        ActivityResolver.showToast(activity, activity.getString(R.string.no_camera_available))
                         activity.finish()
                     }
                 }
@@ -227,10 +228,10 @@ class CallbackRunnable(
                 } catch (e: Exception) {}
             }
             3 -> {
-                val a_ = arg1 as com.applovin.exoplayer2.b.g_2.a_2<*>
-                val e: Exception = arg2 as Exception
+                val dispatcher = arg1 as com.applovin.exoplayer2.b.g_2.a_2<*>
+                val error = arg2 as Exception
 
-                com.applovin.exoplayer2.b.g_2.a_2.f(a_, e)
+                com.applovin.exoplayer2.b.g_2.a_2.f(dispatcher, error)
             }
             4 -> com.applovin.exoplayer2.d.g_2.a_2.b(
                 arg1 as com.applovin.exoplayer2.d.g_2.a_2<*>,

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
+import translate.all.language.translatorapp.R
 import translate.all.language.translatorapp.ui.main.MainActivity
 
 class ContainerRevealListener(
@@ -23,7 +24,7 @@ class ContainerRevealListener(
     val animate: Boolean
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
-        val inner = activity.findViewById<ViewGroup>(2131362585)
+        val inner = activity.findViewById<ViewGroup>(R.id.exitPanelContainer)
         inner.removeAllViews()
         container.visibility = View.GONE
         // 250 dp is converted to pixels for the screen density, e.g. 500 px at density 2.0.
@@ -33,6 +34,6 @@ class ContainerRevealListener(
             activity.resources.displayMetrics
         ).toInt()
         activity.lifecycleScope.launch(block = ReloadTask(presenter, activity, animate, null))
-        activity.findViewById<View>(2131362586).visibility = View.VISIBLE
+        activity.findViewById<View>(R.id.exitPanelContent).visibility = View.VISIBLE
     }
 }

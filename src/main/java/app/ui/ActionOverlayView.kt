@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import extensions.SizeExtensions
+import translate.all.language.translatorapp.R
 
 /**
  * Built only from code with its own arguments, so no XML-inflation constructor is provided.
@@ -27,7 +28,7 @@ class ActionOverlayView(context: Context, val listener: CloseAction, val model: 
         orientation = HORIZONTAL
         // Alpha 186 of 255 gives about 73% opaque black behind the white text.
         setBackgroundColor(Color.argb(186, 0, 0, 0))
-        elevation = resources.getDimension(2131165417)
+        elevation = resources.getDimension(R.dimen.overlay_elevation)
         val buttons = LinearLayout(context).apply {
             setPadding(0, 0, padding, 0)
             orientation = VERTICAL

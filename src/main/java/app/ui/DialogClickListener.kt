@@ -7,6 +7,7 @@ import android.view.View
 import com.yandex.mobile.ads.features.debugpanel.ui.IntegrationInspectorActivity
 import listeners.DialogChoiceListener
 import screens.SettingsScreen
+import translate.all.language.translatorapp.R
 import utils.ActivityResolver
 import utils.PreferenceStore
 
@@ -28,8 +29,8 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 if (ActivityResolver.isClickAllowed()) {
                     val context: Context? = ActivityResolver.getMainActivity(screen)
                     if (context != null) {
-                        val builder = AlertDialog.Builder(ContextThemeWrapper(context, 2132017505))
-                        builder.setTitle(2131951761)
+                        val builder = AlertDialog.Builder(ContextThemeWrapper(context, R.style.ThemeChoiceDialog))
+                        builder.setTitle(R.string.choose_theme)
                         // The stored value becomes the checked index directly, so it has to stay
                         // within 0..2 to match the three entries.
                         val savedTheme = PreferenceStore.get(context).sharedPrefs.getInt("dl_theme", -1)
@@ -37,9 +38,9 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
                         val checkedItem = if (savedTheme == -1) 0 else savedTheme
                         builder.setSingleChoiceItems(
                             arrayOf<CharSequence>(
-                                context.getString(2131951900),
-                                context.getString(2131951899),
-                                context.getString(2131951898)
+                                context.getString(R.string.theme_light),
+                                context.getString(R.string.theme_dark),
+                                context.getString(R.string.theme_system)
                             ),
                             checkedItem,
                             DialogChoiceListener(1, screen, context)

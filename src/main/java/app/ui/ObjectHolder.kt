@@ -164,7 +164,7 @@ class ObjectHolder :
      * is returned.
      */
     override fun get(): Any? {
-        val context = ((delegate as ContextModule).holder as ContextHolder).context as Context
+        val context = (delegate as ContextModule).holder.context as Context
         "UID: [" + android.os.Process.myUid() + "]  PID: [" + android.os.Process.myPid() + "] " +
             "AppUpdateListenerRegistry"
         IntentFilter("com.google.android.play.core.install.ACTION_INSTALL_STATUS")

@@ -3,6 +3,7 @@ package app.ui
 import android.content.ClipboardManager
 import android.view.View
 import screens.HomeScreen
+import translate.all.language.translatorapp.R
 import translate.all.language.translatorapp.ui.full.FullScreenActivity
 import translate.all.language.translatorapp.ui.inputscreen.InputActivity
 import translate.all.language.translatorapp.ui.main.MainActivity
@@ -45,10 +46,10 @@ class PasteClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                                     if (text != "") {
                                         clipText = text
                                     } else {
-                                        ActivityResolver.showToast(activity, activity.getString(2131951985))
+                                        ActivityResolver.showToast(activity, activity.getString(R.string.Clipboard_is_empty))
                                     }
                                 } else {
-                                    ActivityResolver.showToast(activity, activity.getString(2131951985))
+                                    ActivityResolver.showToast(activity, activity.getString(R.string.Clipboard_is_empty))
                                 }
                             }
                         } catch (e: Exception) {

@@ -11,8 +11,8 @@ class SubscriptionCloser(val kind: Int, val target: Any, val arg: Any) : Disposa
         // for the view in arg and releases each one.
         when (kind) {
             0 -> {
-                val errorHandler = target as LogStore
-                errorHandler.observers.remove(arg as (ErrorViewState) -> Unit)
+                val logStore = target as LogStore
+                logStore.observers.remove(arg as (ErrorViewState) -> Unit)
             }
             else -> {
                 val bindings = target as ViewSubscriptions

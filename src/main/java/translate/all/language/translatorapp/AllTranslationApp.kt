@@ -77,15 +77,15 @@ class AllTranslationApp : Application() {
         val mainSku = getString(2131952088)
         builder.a.put(HelperConfig.MAIN_SKU.key, mainSku)
         builder.c = intArrayOf(R.layout.start_like_pro_activity)
-        builder.d = intArrayOf(2131558438)
-        builder.e = intArrayOf(2131558439)
+        builder.d = intArrayOf(R.layout.activity_relaunch_premium)
+        builder.e = intArrayOf(R.layout.activity_relaunch_premium_one_time)
 
         val rateType = HelperConfig.RateType.STARS
         val rateMode = f_2.b_2.VALIDATE_INTENT
         var supportEmails: LanguagesBinding? = null
-        val dialogStyle = DialogStyle(2131100385, null, null, null)
-        val supportEmail = getString(2131952118)
-        val supportEmailVip = getString(2131952119)
+        val dialogStyle = DialogStyle(R.color.rate_dialog_accent, null, null, null)
+        val supportEmail = getString(R.string.support_email)
+        val supportEmailVip = getString(R.string.support_email_vip)
         // Any rate type but THUMBSUP needs both support emails; with STARS, a blank string in
         // either resource throws IllegalStateException during startup.
         if (rateType != HelperConfig.RateType.THUMBSUP) {

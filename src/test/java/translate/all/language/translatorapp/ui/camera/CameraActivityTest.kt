@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.answerPermission
 import testsupport.tap
+import translate.all.language.translatorapp.R
 import translate.all.language.translatorapp.ui.main.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +59,7 @@ class CameraActivityTest {
     fun noCameraShowsToastAndFinishes() {
         CameraInitializer.deviceCameras = intArrayOf()
         val activity = open(Intent(RuntimeEnvironment.getApplication(), CameraActivity::class.java))
-        assertEquals(activity.getString(2131951988), ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.getString(R.string.no_camera_available), ShadowToast.getTextOfLatestToast())
         assertTrue(activity.isFinishing)
         assertNull(activity.camera)
     }
