@@ -6,7 +6,7 @@ import utils.ActivityResolver
 
 /**
  * mode 0 stops speech and speaks the bottom word in leftLang; any other value passes the trimmed
- * word to ActivityResolver.speakWord instead.
+ * word to ActivityResolver.showFullScreen instead.
  */
 class BottomWordClickListener(private val activity: ConversationActivity, private val mode: Int) :
     View.OnClickListener {
@@ -21,7 +21,7 @@ class BottomWordClickListener(private val activity: ConversationActivity, privat
                 )
             }
 
-            else -> ActivityResolver.speakWord(
+            else -> ActivityResolver.showFullScreen(
                 activity,
                 activity.getBinding().tvWordBottom.getText().toString().trim()
             )

@@ -119,10 +119,10 @@ class CallbackDispatcher(private val target: Any, private val kind: Int) :
                     activity.onPermissionGranted()
                 } else {
                     val dialog = activity.dialog
-                    // The camera view is shown only when a dialog exists and is not already
+                    // The settings dialog is shown only when a dialog exists and is not already
                     // showing. With a null dialog a denial does nothing.
                     if (dialog != null && !dialog.isShowing) {
-                        activity.showCameraView(activity)
+                        activity.showSettingsDialog(activity)
                     }
                 }
             }

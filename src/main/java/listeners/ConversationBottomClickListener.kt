@@ -13,7 +13,7 @@ class ConversationBottomClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (mode) {
-            0 -> ActivityResolver.requestTranslation(activity, "translation_language", "mic")
+            0 -> ActivityResolver.startSpeechInput(activity, "translation_language", "mic")
             else -> {
                 val tts = activity.tts
                 if (tts?.isSpeaking() == true) {

@@ -6,7 +6,7 @@ import utils.ActivityResolver
 
 /**
  * mode 0 stops speech and speaks the top word in rightLang; any other value passes the trimmed
- * word to ActivityResolver.speakWord.
+ * word to ActivityResolver.showFullScreen.
  */
 class TopWordClickListener(private val activity: ConversationActivity, private val mode: Int) :
     View.OnClickListener {
@@ -21,7 +21,7 @@ class TopWordClickListener(private val activity: ConversationActivity, private v
                 )
             }
 
-            else -> ActivityResolver.speakWord(
+            else -> ActivityResolver.showFullScreen(
                 activity,
                 activity.getBinding().tvWordTop.getText().toString().trim()
             )

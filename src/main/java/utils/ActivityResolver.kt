@@ -83,12 +83,12 @@ object ActivityResolver {
 
     /** Shows a conversation word large on the full-screen text screen. */
     @JvmStatic
-    fun speakWord(context: Context, text: String) =
+    fun showFullScreen(context: Context, text: String) =
         context.startActivity(Intent(context, FullScreenActivity::class.java).putExtra("full_screen_text", text))
 
     /** Starts speech input on the conversation screen, asking for the mic permission first. */
     @JvmStatic
-    fun requestTranslation(activity: ConversationActivity, key: String, source: String) {
+    fun startSpeechInput(activity: ConversationActivity, key: String, source: String) {
         // A phrase in the translation language (top) is translated for the left side (bottom), and back.
         activity.speaker = if (key == "translation_language") ConversationActivity.Side.LEFT else ConversationActivity.Side.RIGHT
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {

@@ -155,7 +155,7 @@ class InputBindingImpl private constructor(
                 }
                 // Both pickers go through the same launcher. The extra string tells the result
                 // which side, input or translation, was chosen.
-                cab2.clearInput.launch(
+                cab2.languagePickerLauncher.launch(
                     ActivityResolver.languagesIntent(
                         cab2,
                         "input_language"
@@ -168,7 +168,7 @@ class InputBindingImpl private constructor(
                 if (cab3 == null || !ActivityResolver.isClickAllowed()) {
                     return
                 }
-                cab3.clearInput.launch(
+                cab3.languagePickerLauncher.launch(
                     ActivityResolver.languagesIntent(
                         cab3,
                         "translation_language"

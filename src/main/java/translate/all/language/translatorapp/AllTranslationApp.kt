@@ -18,8 +18,6 @@ import helpers.ElementBuilder
 import logging.LogLevel
 import rate.DialogStyle
 import rate.LanguagesBinding
-import registry.ScopeRegistry
-import scope.Scope
 import startup.AppDeclaration
 import translate.all.language.translatorapp.ui.main.MainActivity
 
@@ -49,8 +47,8 @@ class AllTranslationApp : Application() {
         val appDeclaration = AppDeclaration(this, 0)
         val koinApplication = DiApplication()
         val koin = koinApplication.koin
-        val scopeRegistry = koin.d as ScopeRegistry
-        val rootScope = koin.e as Scope
+        val scopeRegistry = koin.d
+        val rootScope = koin.e
         rootScope.koin = koin
         scopeRegistry.scopes.put("-DefaultScope-", rootScope)
         // The global slot is checked before publishing, so a second start throws and leaves the
@@ -62,9 +60,8 @@ class AllTranslationApp : Application() {
         appDeclaration.invoke(koinApplication)
         // Timing runs only when the logger is at DEBUG; 2,500,000 ns divided by 1E06 logs 2.5 ms.
         if (DiApplication.logger.isAt(LogLevel.DEBUG)) {
-            val createInstances = { koinApplication.koin.a() }
             val start = System.nanoTime()
-            createInstances()
+            koinApplication.koin.a()
             val duration = (System.nanoTime() - start) / 1E06
             DiApplication.logger.info("instances started in $duration ms")
         } else {
@@ -228,8 +225,7 @@ class AllTranslationApp : Application() {
      * Puts "0" under both the LONG_CAPPING and SHORT_CAPPING keys in the override values.
      */
     private fun setDefaultConfigs() {
-        val performanceTracker = d_2.a()
-        performanceTracker.overrides.values.put(HelperConfig.LONG_CAPPING.key, 0L.toString())
+        d_2.a().overrides.values.put(HelperConfig.LONG_CAPPING.key, 0L.toString())
         d_2.a().overrides.values.put(HelperConfig.SHORT_CAPPING.key, 0L.toString())
     }
 }

@@ -122,7 +122,7 @@ public class ConversationActivity extends UiHost implements TextToSpeech.OnInitL
         micDialog.findViewById(R.id.btnSettingsCancel).setOnClickListener(v -> micDialog.dismiss());
 
         binding.ivMicTop.setOnClickListener(new ConversationBottomClickListener(this, 0));
-        binding.ivMicBottom.setOnClickListener(v -> ActivityResolver.requestTranslation(this, "input_language", "mic"));
+        binding.ivMicBottom.setOnClickListener(v -> ActivityResolver.startSpeechInput(this, "input_language", "mic"));
         binding.tvWordTop.setOnClickListener(new ConversationBottomClickListener(this, 1));
         binding.tvWordBottom.setOnClickListener(new ConversationTopClickListener(this, 0));
         binding.ivArrowBottom.setOnClickListener(new ConversationTopClickListener(this, 1));
@@ -299,7 +299,7 @@ public class ConversationActivity extends UiHost implements TextToSpeech.OnInitL
     }
 
     /** After a denial: offers the app settings, where the microphone can still be allowed. */
-    public void showCameraView(ConversationActivity activity) {
+    public void showSettingsDialog(ConversationActivity activity) {
         activity.micDialog.show();
     }
 

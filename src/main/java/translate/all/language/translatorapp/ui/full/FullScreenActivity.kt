@@ -48,12 +48,11 @@ class FullScreenActivity : UiHost() {
 
                     setContentView(layout)
 
-                    val extras = Bundle()
                     // Null when the extra is absent; the TextView then shows no text.
                     val extra = intent.getStringExtra("full_screen_text")
-                    (binding.textView as TextView).text = extra
+                    binding.textView.text = extra
 
-                    (binding.imageView as ImageView).setOnClickListener(
+                    binding.imageView.setOnClickListener(
                         PasteClickListener(
                             this,
                             1

@@ -76,12 +76,12 @@ class InputActivity : UiHost(), TextToSpeech.OnInitListener {
     private val handler = Handler()
 
     // Member fields for modern ActivityResult launchers
-    lateinit var pasteFromClipboard: ActivityResultLauncher<Intent>
-    lateinit var clearInput: ActivityResultLauncher<Intent>
+    lateinit var voiceInputLauncher: ActivityResultLauncher<Intent>
+    lateinit var languagePickerLauncher: ActivityResultLauncher<Intent>
 
     init {
         // Modern AndroidX APIs registered here
-        pasteFromClipboard = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+        voiceInputLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == RESULT_OK) {
                 // The recognizer returns candidate transcriptions in EXTRA_RESULTS. Only the first
                 // one is used, trimmed, and an empty or missing result leaves the input field
@@ -98,7 +98,7 @@ class InputActivity : UiHost(), TextToSpeech.OnInitListener {
             hideKeyboard()
         }
 
-        clearInput = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult -> applyLanguage(result) }
+        languagePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult -> applyLanguage(result) }
     }
 
     override fun onBackPressed() {
@@ -153,24 +153,24 @@ class InputActivity : UiHost(), TextToSpeech.OnInitListener {
         if (savedInstanceState == null) {
             when (inputType) {
                 "write_input" -> {
-                    val e = binding.etInputMain
-                    ActivityResolver.show(e)
-                    e.isActivated = true
-                    e.isPressed = true
-                    e.isCursorVisible = true
-                    e.requestFocus()
+                    val inputField = binding.etInputMain
+                    ActivityResolver.show(inputField)
+                    inputField.isActivated = true
+                    inputField.isPressed = true
+                    inputField.isCursorVisible = true
+                    inputField.requestFocus()
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        e.isFocusedByDefault = true
+                        inputField.isFocusedByDefault = true
                     }
 
-                    e.setHorizontallyScrolling(false)
+                    inputField.setHorizontallyScrolling(false)
                     // With horizontal scrolling off and an effectively unlimited line count, long
                     // input wraps downward instead of scrolling sideways.
-                    e.maxLines = 9999
+                    inputField.maxLines = 9999
 
                     // Put cursor at end after layout pass
-                    e.post { e.setSelection(e.length()) }
+                    inputField.post { inputField.setSelection(inputField.length()) }
 
                     // Show keyboard safely
                     val view = this.currentFocus
@@ -228,8 +228,7 @@ class InputActivity : UiHost(), TextToSpeech.OnInitListener {
         // Consume clicks while the ad loading overlay is shown
         binding.contentLoadingAd.setOnClickListener { }
 
-        val prefs = PreferenceStore.get(this)
-        prefs.sharedPrefs.getInt("input_translation_count", 1)
+        PreferenceStore.get(this).sharedPrefs.getInt("input_translation_count", 1)
     }
 
     /**
@@ -263,10 +262,10 @@ class InputActivity : UiHost(), TextToSpeech.OnInitListener {
         }
 
         tts?.language = desiredLocale
-        val hashMap = HashMap<String, String>().apply { put("utteranceId", "UniqueID") }
+        val hashMap = HashMap<String, String>().apply { put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "UniqueID") }
         // Queue mode 0 is QUEUE_FLUSH, so a new request interrupts any speech in progress. The
         // utterance id is required for the progress listener callbacks to fire.
-        tts?.speak(speechText, 0, hashMap)
+        tts?.speak(speechText, TextToSpeech.QUEUE_FLUSH, hashMap)
     }
 
     // Swap input/output languages and update UI
@@ -528,8 +527,7 @@ class InputActivity : UiHost(), TextToSpeech.OnInitListener {
         PreferenceStore.get(this).putBoolean("is_from_app", true)
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         // "ocr_copy" is only the clip's label. The content is the translated text.
-        val clip = ClipData.newPlainText("ocr_copy", "$translatedText")
-        clipboard.setPrimaryClip(clip)
+        clipboard.setPrimaryClip(ClipData.newPlainText("ocr_copy", translatedText))
     }
 
     /**
@@ -562,11 +560,10 @@ class InputActivity : UiHost(), TextToSpeech.OnInitListener {
 
     fun startVoiceInput() {
         hideKeyboard()
-        val inLang = inputLangCode
 
         // Maps the app's language code to a recognizer language tag. Any unlisted code makes the
         // function return silently, without launching the recognizer or showing a message.
-        val languageTag = when (inLang) {
+        val languageTag = when (inputLangCode) {
             "af" -> "af-ZA"
             "am" -> "am-ET"
             "ar" -> "ar-SA"
@@ -652,11 +649,10 @@ class InputActivity : UiHost(), TextToSpeech.OnInitListener {
 
         try {
             // Modern Activity Result launcher
-            pasteFromClipboard.launch(voiceIntent)
+            voiceInputLauncher.launch(voiceIntent)
         } catch (e: Exception) {
             e.printStackTrace()
-            val errMsg = resources.getString(R.string.stt_not_supported_here)
-            ActivityResolver.showToast(this, errMsg)
+            ActivityResolver.showToast(this, resources.getString(R.string.stt_not_supported_here))
         }
     }
 
