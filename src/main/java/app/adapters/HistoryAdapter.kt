@@ -86,10 +86,10 @@ class HistoryAdapter(private val onOpen: (Translation) -> Unit) :
     companion object {
         /** The row as extras for the input screen's "data_present" start. */
         @JvmStatic
-        fun putExtras(intent: Intent, t: Translation): Intent = intent
-            .putExtra("inputWord", t.inputWord).putExtra("translatedWord", t.translation)
-            .putExtra("input_lang_name", t.nameInput).putExtra("input_lang_code", t.codeInput)
-            .putExtra("input_lang_meaning", t.meaningInput).putExtra("translated_lang_name", t.nameTranslated)
-            .putExtra("translated_lang_code", t.codeTranslated).putExtra("translated_lang_meaning", t.meaningTranslated)
+        fun putExtras(intent: Intent, translation: Translation): Intent = intent
+            .putExtra("inputWord", translation.inputWord).putExtra("translatedWord", translation.translation)
+            .putExtra("input_lang_name", translation.nameInput).putExtra("input_lang_code", translation.codeInput)
+            .putExtra("input_lang_meaning", translation.meaningInput).putExtra("translated_lang_name", translation.nameTranslated)
+            .putExtra("translated_lang_code", translation.codeTranslated).putExtra("translated_lang_meaning", translation.meaningTranslated)
     }
 }

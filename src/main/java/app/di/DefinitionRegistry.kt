@@ -48,23 +48,21 @@ class DefinitionRegistry {
         when (kind) {
             2 -> {
                 definitions = HashSet<BeanDefinition>()
-                ConcurrentHashMap<Any, Any>()
                 bindings = ConcurrentHashMap<Qualifier, BeanDefinition>()
                 scopedDefinitions = HashSet<BeanDefinition>()
             }
             else -> {
                 bindings = ArrayDeque<QueuedTask>()
                 scopedDefinitions = null
-                val q = LinkedBlockingQueue<Runnable>()
                 // One core thread and one maximum thread over an unbounded queue, so the tasks
                 // handed over run strictly one after another.
-                definitions = ThreadPoolExecutor(1, 1, 1L, TimeUnit.SECONDS, q)
+                definitions = ThreadPoolExecutor(1, 1, 1L, TimeUnit.SECONDS, LinkedBlockingQueue<Runnable>())
             }
         }
     }
 
-    constructor(resultListBuilder: g_2, scopeDefinition: ScopeDefinition) {
-        bindings = resultListBuilder
+    constructor(provider: g_2, scopeDefinition: ScopeDefinition) {
+        bindings = provider
         scopedDefinitions = scopeDefinition
         definitions = InstanceStore()
     }
@@ -80,7 +78,7 @@ class DefinitionRegistry {
     fun registerModules(modules: Iterable<ModuleDefinitions>) {
         for (module in modules)
             for (beanDefinition in module.definitions)
-                register(beanDefinition as BeanDefinition)
+                register(beanDefinition)
         if (Logger.current.isAt(LogLevel.INFO))
             // The count is the size of the whole set, so it includes definitions registered by
             // earlier calls.
@@ -100,7 +98,7 @@ class DefinitionRegistry {
             DefinitionKind.Single -> SingleInstanceFactory(definition)
             DefinitionKind.Factory -> FactoryInstanceFactory(definition)
             DefinitionKind.Scope -> HistoryBinding(definition)
-            else -> throw IllegalStateException("Unknown definition type: $definition".toString())
+            else -> throw IllegalStateException("Unknown definition type: $definition")
         }
         definition.instanceFactory = factory
         bindType(definition.primaryType, definition)

@@ -35,7 +35,7 @@ import camera.CaptureProcessorPipeline
 import capture.CameraControl
 import capture.CapturePipeline
 import checks.ResultCheck
-import androidx.core.content.ContextCompat as PermissionCompat
+import androidx.core.content.ContextCompat
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -126,7 +126,7 @@ class CallbackHandler(
                 // With RECORD_AUDIO granted, any mic dialog is dismissed and listening starts.
                 // Otherwise the permission dialog is shown only when a mic dialog exists and is
                 // not showing, so with no mic dialog nothing happens.
-                if (PermissionCompat.checkSelfPermission(conversationActivity, "android.permission.RECORD_AUDIO") ==
+                if (ContextCompat.checkSelfPermission(conversationActivity, "android.permission.RECORD_AUDIO") ==
                     PackageManager.PERMISSION_GRANTED) {
                     val dialog = conversationActivity.micDialog
                     if (dialog != null) dialog.dismiss()
@@ -152,7 +152,7 @@ class CallbackHandler(
                 // Follows the same flow as type 3, but is skipped entirely when no activity is
                 // found for the view model, and "mic" is passed along to the permission dialog.
                 if (baseActivity != null) {
-                    val granted = PermissionCompat.checkSelfPermission(baseActivity, "android.permission.RECORD_AUDIO") ==
+                    val granted = ContextCompat.checkSelfPermission(baseActivity, "android.permission.RECORD_AUDIO") ==
                         PackageManager.PERMISSION_GRANTED
                     if (granted) {
                         val dialog = viewModel.micDialog

@@ -25,7 +25,7 @@ import com.zipoapps.premiumhelper.ui.preferences.common.PremiumSupportPreference
 import camera.CameraInitializer
 import camera.InitTask
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import com.google.android.datatransport.runtime.TransportContext as EventContext
+import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 
 import translate.all.language.translatorapp.ui.camera.CameraActivity
@@ -103,7 +103,7 @@ class MultiCallback(
     override fun execute(): Any? {
         // Loads the events for the given context from the uploader's event store and returns them
         // as the section's result.
-        return (this.owner as EventUploader).eventStore.loadBatch(this.arg as EventContext)
+        return (this.owner as EventUploader).eventStore.loadBatch(this.arg as TransportContext)
     }
 
 }

@@ -7,14 +7,14 @@ import android.graphics.drawable.BitmapDrawable
 
 import androidx.work.impl.WorkDatabase_Impl
 
-import kotlinx.atomicfu.AtomicInt as AtomicCounter
-import kotlinx.atomicfu.AtomicBoolean as AtomicFlag
-import kotlinx.atomicfu.TraceBase as Trace
+import kotlinx.atomicfu.AtomicInt
+import kotlinx.atomicfu.AtomicBoolean
+import kotlinx.atomicfu.TraceBase
 
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import com.bumptech.glide.load.ResourceEncoder
 
-import com.bumptech.glide.load.engine.Resource as CachedResource
+import com.bumptech.glide.load.engine.Resource
 
 import com.android.billingclient.api.n_2
 import com.google.android.gms.internal.play_billing.zzay
@@ -29,10 +29,9 @@ import com.yandex.mobile.ads.impl.xx
 
 import containers.Container
 
-import com.bumptech.glide.load.Options as WriteOptions
-import com.bumptech.glide.load.EncodeStrategy as WriteStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.EncodeStrategy
 
-import kotlin.Function1 as SingleArgFunction
 
 import imageloader.LoaderAdapter
 
@@ -48,8 +47,8 @@ import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicReference
 
-import androidx.room.RoomDatabase as SqlDatabase
-import androidx.room.RoomSQLiteQuery as SqlQuery
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
@@ -67,7 +66,7 @@ import com.google.android.datatransport.Transformer
 
 import com.google.android.datatransport.cct.CCTDestination
 
-import com.google.android.datatransport.runtime.TransportRuntime as EventRuntime
+import com.google.android.datatransport.runtime.TransportRuntime
 
 import androidx.work.impl.model.Dependency
 import workmodel.DependencyStore
@@ -87,10 +86,10 @@ class ServiceHub : ResourceEncoder<BitmapDrawable>, SerializerCache, n_2, ImageL
     @JvmField
     val second: Any?
 
-    constructor(i: Int, z: Boolean) {
+    constructor(kind: Int, z: Boolean) {
         // Only 7 selects the atomic reference and container pair. Any other value builds a
         // ServiceRegistry with a RegistryView over it.
-        when (i) {
+        when (kind) {
             7 -> {
                 this.first = AtomicReference<Any?>()
                 this.second = Container<Any?>()
@@ -104,25 +103,25 @@ class ServiceHub : ResourceEncoder<BitmapDrawable>, SerializerCache, n_2, ImageL
         }
     }
 
-    constructor(o: Any?, o1: Any?) {
-        this.first = o
-        this.second = o1
+    constructor(first: Any?, second: Any?) {
+        this.first = first
+        this.second = second
     }
 
     /**
-     * If runtime initialisation or transport creation throws, builder1.a is set to true instead,
+     * If runtime initialisation or transport creation throws, sender.a is set to true instead,
      * so this constructor does not fail on that path.
      */
     constructor(appContext: Context?, logContext: zzgu?) {
-        val builder1 = com.android.billingclient.api.p_2()
+        val sender = com.android.billingclient.api.p_2()
         try {
-            EventRuntime.initialize(appContext)
-            builder1.b = EventRuntime.getInstance().newFactory(CCTDestination.INSTANCE)
+            TransportRuntime.initialize(appContext)
+            sender.b = TransportRuntime.getInstance().newFactory(CCTDestination.INSTANCE)
                 .getTransport("PLAY_BILLING_LIBRARY", zzhe::class.java, Encoding.of("proto"), Transformer<zzhe, ByteArray>(zzay::zzc))
         } catch (t: Throwable) {
-            builder1.a = true
+            sender.a = true
         }
-        this.second = builder1
+        this.second = sender
         this.first = logContext
     }
 
@@ -132,11 +131,11 @@ class ServiceHub : ResourceEncoder<BitmapDrawable>, SerializerCache, n_2, ImageL
     }
 
     /**
-     * i == 10 selects InsertAdapter variant 1 and every other value selects variant 0. Both keep
+     * kind == 10 selects InsertAdapter variant 1 and every other value selects variant 0. Both keep
      * the database in first.
      */
-    constructor(database: WorkDatabase_Impl, i: Int) {
-        if (i == 10) {
+    constructor(database: WorkDatabase_Impl, kind: Int) {
+        if (kind == 10) {
             this.first = database
             this.second = InsertAdapter(database, 1)
         } else {
@@ -158,16 +157,16 @@ class ServiceHub : ResourceEncoder<BitmapDrawable>, SerializerCache, n_2, ImageL
     /**
      * second caches, per Java class, the serializers that compute builds (see get).
      */
-    constructor(compute: SingleArgFunction<*, *>) {
+    constructor(compute: Function1<*, *>) {
         this.first = compute
         this.second = ConcurrentHashMap<Any?, Any?>()
     }
 
     override fun findDependentIds(s: String?): ArrayList<String?> {
-        val database: SqlDatabase = this.first as WorkDatabase_Impl
+        val database: RoomDatabase = this.first as WorkDatabase_Impl
         // A null id is bound as SQL NULL. Because "= NULL" never matches, that gives an empty
         // list.
-        val sharedSQLiteStatement = SqlQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
+        val sharedSQLiteStatement = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
 
         // Bind the prerequisite_id.
         if (s == null) sharedSQLiteStatement.bindNull(1) else sharedSQLiteStatement.bindString(1, s)
@@ -190,10 +189,10 @@ class ServiceHub : ResourceEncoder<BitmapDrawable>, SerializerCache, n_2, ImageL
     }
 
     override fun arePrerequisitesDone(s: String?): Boolean {
-        val database: SqlDatabase = this.first as WorkDatabase_Impl
+        val database: RoomDatabase = this.first as WorkDatabase_Impl
         // Yields 1 when no prerequisite of this work is in a state other than 2, so work with no
         // dependency rows counts as done.
-        val sharedSQLiteStatement = SqlQuery.acquire(
+        val sharedSQLiteStatement = RoomSQLiteQuery.acquire(
             "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)",
             1
         )
@@ -211,7 +210,7 @@ class ServiceHub : ResourceEncoder<BitmapDrawable>, SerializerCache, n_2, ImageL
     }
 
     override fun insertDependency(dependency: Dependency?) {
-        val database: SqlDatabase = this.first as WorkDatabase_Impl
+        val database: RoomDatabase = this.first as WorkDatabase_Impl
         database.assertNotSuspendingTransaction()
         // If insert throws, setTransactionSuccessful is skipped and endTransaction rolls the
         // insert back.
@@ -225,8 +224,8 @@ class ServiceHub : ResourceEncoder<BitmapDrawable>, SerializerCache, n_2, ImageL
     }
 
     override fun findNames(s: String?): ArrayList<String?> {
-        val database: SqlDatabase = this.first as WorkDatabase_Impl
-        val sharedSQLiteStatement = SqlQuery.acquire("SELECT name FROM workname WHERE work_spec_id=?", 1)
+        val database: RoomDatabase = this.first as WorkDatabase_Impl
+        val sharedSQLiteStatement = RoomSQLiteQuery.acquire("SELECT name FROM workname WHERE work_spec_id=?", 1)
         if (s == null) sharedSQLiteStatement.bindNull(1) else sharedSQLiteStatement.bindString(1, s)
         database.assertNotSuspendingTransaction()
 
@@ -253,7 +252,7 @@ class ServiceHub : ResourceEncoder<BitmapDrawable>, SerializerCache, n_2, ImageL
         val key = type!!.java
         var result = concurrentMap.get(key)
         if (result == null) {
-            result = SerializerEntry((this.first as SingleArgFunction<Any?, Any?>).invoke(type) as KSerializer<*>)
+            result = SerializerEntry((this.first as Function1<Any?, Any?>).invoke(type) as KSerializer<*>)
             val previous = concurrentMap.putIfAbsent(key, result)
             if (previous != null) {
                 result = previous
@@ -263,8 +262,8 @@ class ServiceHub : ResourceEncoder<BitmapDrawable>, SerializerCache, n_2, ImageL
     }
 
     override fun hasDependents(s: String?): Boolean {
-        val database: SqlDatabase = this.first as WorkDatabase_Impl
-        val sharedSQLiteStatement = SqlQuery.acquire("SELECT COUNT(*)>0 FROM dependency WHERE prerequisite_id=?", 1)
+        val database: RoomDatabase = this.first as WorkDatabase_Impl
+        val sharedSQLiteStatement = RoomSQLiteQuery.acquire("SELECT COUNT(*)>0 FROM dependency WHERE prerequisite_id=?", 1)
         if (s == null) sharedSQLiteStatement.bindNull(1) else sharedSQLiteStatement.bindString(1, s)
         database.assertNotSuspendingTransaction()
 
@@ -280,22 +279,21 @@ class ServiceHub : ResourceEncoder<BitmapDrawable>, SerializerCache, n_2, ImageL
     /**
      * Always TRANSFORMED, whatever the options.
      */
-    override fun getEncodeStrategy(options: WriteOptions): WriteStrategy {
-        return WriteStrategy.TRANSFORMED
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
+        return EncodeStrategy.TRANSFORMED
     }
 
-    override fun encode(data: CachedResource<BitmapDrawable>, file: File, options: WriteOptions): Boolean {
-        val resource = data as CachedResource<*>
+    override fun encode(data: Resource<BitmapDrawable>, file: File, options: Options): Boolean {
         val bitmapWriter = this.second as ResourceEncoder<Bitmap>
         // The cached resource must hold a BitmapDrawable. Its bitmap is written wrapped with the
         // pool kept in first.
-        val bitmap: Bitmap = (resource.get() as BitmapDrawable).bitmap
+        val bitmap: Bitmap = data.get().bitmap
         val bitmapPool = this.first as BitmapPool
         return bitmapWriter.encode(BitmapResource(bitmap, bitmapPool), file, options)
     }
 
     override fun insertName(workName: WorkName?) {
-        val database: SqlDatabase = this.first as WorkDatabase_Impl
+        val database: RoomDatabase = this.first as WorkDatabase_Impl
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
@@ -312,11 +310,11 @@ class ServiceHub : ResourceEncoder<BitmapDrawable>, SerializerCache, n_2, ImageL
      */
     fun tryBlock(): Boolean {
         synchronized(this) {
-            if (!(this.second as AtomicFlag).value) {
-                val counter = this.first as AtomicCounter
+            if (!(this.second as AtomicBoolean).value) {
+                val counter = this.first as AtomicInt
                 val incrementAndGet = counter.incrementAndGet()
                 val trace = counter.trace
-                if (trace !== Trace.None) {
+                if (trace !== TraceBase.None) {
                     val event = "incAndGet():$incrementAndGet"
                 }
                 return true
@@ -331,16 +329,15 @@ class ServiceHub : ResourceEncoder<BitmapDrawable>, SerializerCache, n_2, ImageL
      */
     fun unblock() {
         synchronized(this) {
-            val counter = this.first as AtomicCounter
+            val counter = this.first as AtomicInt
             val decrementAndGet = counter.decrementAndGet()
             val trace = counter.trace
-            if (trace !== Trace.None) {
+            if (trace !== TraceBase.None) {
                 val event = "decAndGet():$decrementAndGet"
             }
-            if ((this.first as AtomicCounter).value < 0) {
+            if (counter.value < 0) {
                 throw IllegalStateException("Unbalanced call to unblock() detected.")
             }
-            val unit = Unit
         }
     }
 

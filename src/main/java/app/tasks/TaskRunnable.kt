@@ -17,12 +17,12 @@ import java.util.logging.Logger
 
 import kotlin.jvm.internal.Ref
 
-import com.google.android.datatransport.TransportScheduleCallback as ScheduleCallback
+import com.google.android.datatransport.TransportScheduleCallback
 
-import com.google.android.datatransport.runtime.backends.TransportBackend as EventBackend
+import com.google.android.datatransport.runtime.backends.TransportBackend
 
-import com.google.android.datatransport.runtime.TransportContext as BackendContext
-import com.google.android.datatransport.runtime.EventInternal as TransportEvent
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.EventInternal
 
 /**
  * One runnable shape serves several jobs. taskKind picks the branch and decides how target, event,
@@ -36,15 +36,15 @@ class TaskRunnable(val target: Any?, val event: Any?, val callback: Any?, val ex
         when (this.taskKind) {
             0 -> {
                 val scheduler = this.target as EventScheduler
-                val context = this.event as BackendContext
+                val context = this.event as TransportContext
                 val backendName = context.backendName
-                val scheduleCallback = this.callback as ScheduleCallback
-                val transportEvent = this.extra as TransportEvent
+                val scheduleCallback = this.callback as TransportScheduleCallback
+                val transportEvent = this.extra as EventInternal
                 val logger: Logger = EventScheduler.logger
                 // Failures thrown by decorate or runCriticalSection are passed to scheduleCallback instead
                 // of escaping run().
                 try {
-                    val backend: EventBackend? = scheduler.backends.get(backendName)
+                    val backend: TransportBackend? = scheduler.backends.get(backendName)
                     // An unregistered backend name is reported to the callback as
                     // IllegalArgumentException rather than thrown.
                     if (backend == null) {

@@ -25,7 +25,7 @@ import recreate.UnregisterCallbacksRunnable
 import release.ViewReleaser
 import session.SurfaceSession
 import androidx.profileinstaller.ProfileInstaller
-import java.util.concurrent.Future as CancellableTask
+import java.util.concurrent.Future
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -176,7 +176,7 @@ class ActionRunnable(
                     worker.g.cancel(null)
                 }
             }
-            12 -> (target as CancellableTask<*>).cancel(true)
+            12 -> (target as Future<*>).cancel(true)
             // The callback receives an error with code 0, so a cancelled request still completes.
             13 -> (target as ImageCaptureCallback).onError(CaptureException(0, "Request is canceled", null))
             // quitSafely lets messages that are already due run before the looper stops.

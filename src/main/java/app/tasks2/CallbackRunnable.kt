@@ -40,7 +40,7 @@ import com.yandex.mobile.ads.impl.vb
 import com.yandex.mobile.ads.impl.vf0
 import com.yandex.mobile.ads.impl.wc1
 import com.yandex.mobile.ads.impl.z5_2
-import com.google.common.util.concurrent.ListenableFuture as ListenableResult
+import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.events.Event
 import com.google.firebase.events.EventHandler
 import interpolators.SmoothInterpolator
@@ -108,7 +108,7 @@ class CallbackRunnable(
             }
             2 -> {
                 val activity = arg1 as CameraActivity
-                val cameraProviderFuture = arg2 as ListenableResult<*>
+                val cameraProviderFuture = arg2 as ListenableFuture<*>
                 val cameraProvider = cameraProviderFuture.get() as e_2?
 
                 activity.cameraProvider = cameraProvider

@@ -24,7 +24,7 @@ import quirks.DeviceQuirk
 import quirks.Quirks
 import registry.Entry
 import services.ServiceProvider
-import kotlinx.coroutines.flow.MutableStateFlow as AtomicState
+import kotlinx.coroutines.flow.MutableStateFlow
 import tags.Tag
 import updates.SourceProvider
 
@@ -69,7 +69,7 @@ class ObjectHolder :
         if (tables.isNotEmpty()) {
             // Retries until no other thread replaced the array in between. Indices outside the
             // array are ignored. With tables {1}, [3,5,2] becomes [3,6,2].
-            val versions = delegate as AtomicState<IntArray>
+            val versions = delegate as MutableStateFlow<IntArray>
             var updated: IntArray
             do {
                 val current = versions.value
@@ -119,7 +119,6 @@ class ObjectHolder :
     constructor(value: Int, arg: Boolean) {
         when (value) {
             1 -> {
-                ConcurrentHashMap<Any, Any>()
                 this.delegate = ConcurrentHashMap<Any, Any>()
             }
             4 -> this.delegate = HashMap<Any, Any>()

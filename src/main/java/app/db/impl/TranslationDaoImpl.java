@@ -72,8 +72,8 @@ public final class TranslationDaoImpl implements TranslationDao {
     public int countByFlag(final int code, final boolean flag) {
         // The constructor takes flag before code, the reverse of this method's parameter order.
         final CountByFlagTranslation _statement = new CountByFlagTranslation(flag, code);
-        // The cast assumes the call returns an Integer, and a null result would throw on unboxing.
-        return (Integer) DBUtil.performBlocking(database, false, true, _statement);
+        // The call returns an Integer; a null result would throw on unboxing.
+        return DBUtil.performBlocking(database, false, true, _statement);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuf;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbvn;
 
 public final class HistoryBinding extends zbtz implements zbvn {
-    public HistoryBinding(zbuf zbufVar) {
-        super(zbufVar);
+    public HistoryBinding(zbuf data) {
+        super(data);
     }
 }

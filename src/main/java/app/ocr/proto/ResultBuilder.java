@@ -15,22 +15,22 @@ public final class ResultBuilder extends zbua {
     }
 
     @Deprecated
-    public final void setLegacyItem(zbiu zbiuVar) {
+    public final void setLegacyItem(zbiu legacyItemBuilder) {
         zbn();
-        TextResultMessage.setLegacyItem((TextResultMessage) zba, (zbix) zbiuVar.zbk());
+        TextResultMessage.setLegacyItem((TextResultMessage) zba, (zbix) legacyItemBuilder.zbk());
     }
 
-    public final void setItem(zbbb zbbbVar) {
+    public final void setItem(zbbb itemBuilder) {
         zbn();
-        TextResultMessage.setItem((TextResultMessage) zba, (zbbe) zbbbVar.zbk());
+        TextResultMessage.setItem((TextResultMessage) zba, (zbbe) itemBuilder.zbk());
     }
 
     public final void setEntry(EntryBuilder entryBuilder) {
         zbn();
-        TextResultMessage.setEntry((TextResultMessage) zba, (EntryMessage) entryBuilder.zbk());
+        TextResultMessage.setEntry((TextResultMessage) zba, entryBuilder.zbk());
     }
 
-    public ResultBuilder(zbub zbubVar) {
-        super(zbubVar);
+    public ResultBuilder(zbub data) {
+        super(data);
     }
 }

@@ -48,8 +48,7 @@ public final class TextPage extends zbuf implements zbvn {
     }
 
     public TextPage() {
-        String str = "";
-        this.title = str;
+        this.title = "";
         zbun permanentField = zbuf.zby();
         this.paragraphs = permanentField;
         permanentField = zbuf.zby();
