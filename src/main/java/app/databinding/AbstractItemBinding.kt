@@ -33,8 +33,8 @@ abstract class AbstractItemBinding(
 
     abstract fun setListener(adapter: HistoryAdapter?)
 
-    abstract fun setPosition(i: Int)
+    abstract fun setPosition(position: Int)
 
     /** The row's long click (callback.LongClickListener). */
-    abstract fun onLongClick(translation1: Translation): Boolean
+    abstract fun onLongClick(translation: Translation): Boolean
 }

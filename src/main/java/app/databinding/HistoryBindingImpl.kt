@@ -133,14 +133,11 @@ class HistoryBindingImpl private constructor(
                 if (painter != null) {
                     // A null adapter or a selected item with a null id throws here, before the
                     // history type is checked.
-                    val viewModel = painter.adapter?.getSelectedItems()
-
-                    val list = viewModel
+                    val list = painter.adapter?.getSelectedItems()
                     list!!
-                    val list2 = ArrayList<Int>()
-                    for (next in list) {
-                        val integer = next.id!!
-                        list2.add(integer)
+                    val ids = ArrayList<Int>()
+                    for (translation in list) {
+                        ids.add(translation.id!!)
                     }
                     // Only the "bookmark" history type goes on to start the coroutine; any other
                     // type returns here.
@@ -162,10 +159,9 @@ class HistoryBindingImpl private constructor(
                 if (cab != null) {
                     val list = cab.adapter?.translations
                     list!!
-                    val arrayList2 = ArrayList<Int>()
+                    val ids = ArrayList<Int>()
                     for (translation in list) {
-                        val id = translation.id!!
-                        arrayList2.add(id)
+                        ids.add(translation.id!!)
                     }
                     return
                 } else {
@@ -182,12 +178,12 @@ class HistoryBindingImpl private constructor(
      * set, which init requests once.
      */
     override fun executeBindings() {
-        val j: Long
+        val dirtyFlags: Long
         synchronized(this) {
-            j = mDirtyFlags
+            dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        if (j and 2L != 0L) {
+        if (dirtyFlags and 2L != 0L) {
             this.backButton.setOnClickListener(this.mCallback2)
             this.cancelSelectionButton.setOnClickListener(this.mCallback1)
             this.deleteButton.setOnClickListener(this.mCallback4)

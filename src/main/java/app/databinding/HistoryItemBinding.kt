@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.HistoryAdapter
 import base.BaseViewModel
 import callbacks.AppCallbacks
 import callback.ClickListener
@@ -25,7 +24,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import translate.all.language.translatorapp.R
 import translate.all.language.translatorapp.db.Translation
-import translate.all.language.translatorapp.ui.main.MainActivity
 
 /**
  * The bindings array follows the layout order: slots 0 to 4 hold the tagged views that init
@@ -120,24 +118,20 @@ class HistoryItemBinding private constructor(
             1 -> {
                 val viewModel: TranslationItemViewModel? = mViewModel
                 if (viewModel != null) {
-                    val adapter: HistoryAdapter? = viewModel.adapter
-                    adapter?.clearSelection()
+                    viewModel.adapter?.clearSelection()
                 }
             }
             2 -> {
                 val viewModel1: TranslationItemViewModel? = mViewModel
                 if (viewModel1 != null) {
-                    val adapter1: HistoryAdapter? = viewModel1.adapter
-                    val checked: Boolean? = adapter1?.isAllSelected()
+                    val checked: Boolean? = viewModel1.adapter?.isAllSelected()
                     // When every item is already selected, the button clears the selection.
                     // Otherwise selection goes through AppCallbacks.onSelectAll, and nothing
                     // happens if that callback is unset.
                     if (checked == true) {
-                        val adapter2: HistoryAdapter? = viewModel1.adapter
-                        adapter2?.clearSelection()
+                        viewModel1.adapter?.clearSelection()
                     } else {
-                        val functionAllItem = AppCallbacks.onSelectAll
-                        functionAllItem?.invoke()
+                        AppCallbacks.onSelectAll?.invoke()
                     }
                 }
             }
@@ -147,26 +141,22 @@ class HistoryItemBinding private constructor(
                     // The toggle decides from the view model's allSelected flag, while the
                     // select-all button asks the adapter.
                     if (viewModel2.allSelected) {
-                        val adapter3: HistoryAdapter? = viewModel2.adapter
-                        adapter3?.clearSelection()
+                        viewModel2.adapter?.clearSelection()
                     } else {
-                        val adapter4: HistoryAdapter? = viewModel2.adapter
-                        adapter4?.selectAll()
+                        viewModel2.adapter?.selectAll()
                     }
                 }
             }
             4 -> {
                 val viewModel3: TranslationItemViewModel? = mViewModel
                 if (viewModel3 != null) {
-                    val adapter5: HistoryAdapter? = viewModel3.adapter
-                    val selectedItems: ArrayList<Translation> = adapter5?.getSelectedItems() ?: return
+                    val selectedItems: ArrayList<Translation> = viewModel3.adapter?.getSelectedItems() ?: return
                     // On the "bookmark" screen the selected items go straight to
                     // BookmarkSaveCoroutine on the IO dispatcher, with no confirmation. Any other
                     // screen shows the confirmation dialog first, and shows nothing when no
                     // MainActivity can be resolved.
                     if (viewModel3.screenType == "bookmark") {
-                        val outMain1 = CoroutineScope(Dispatchers.IO)
-                        outMain1.launch(
+                        CoroutineScope(Dispatchers.IO).launch(
                             block = TranslationItemViewModel.BookmarkSaveCoroutine(
                                 selectedItems,
                                 viewModel3,
@@ -174,8 +164,7 @@ class HistoryItemBinding private constructor(
                             )
                         )
                     } else {
-                        val activity: MainActivity? = ActivityResolver.getMainActivity(viewModel3)
-                        val context = activity
+                        val context = ActivityResolver.getMainActivity(viewModel3)
                         if (context != null) {
                             val dialog = ActivityResolver.createDialog(
                                 context,

@@ -81,7 +81,7 @@ class InputBindingImpl private constructor(
      * This is the layout in slot 3. Its click opens the translation-language picker (case 3).
      */
     @JvmField
-    val mRootLayout: ConstraintLayout
+    val translationLanguageLayout: ConstraintLayout
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -117,28 +117,24 @@ class InputBindingImpl private constructor(
                     }
                     // isReady flips on every tap and picks the rotation target. Targets are
                     // absolute angles, so taps alternate between 180 and -180 degrees.
-                    val ready = cab.isReady
-                    val bool = !ready
-                    cab.isReady = bool
-                    val bool2 = bool
-                    if (bool2) {
+                    cab.isReady = !cab.isReady
+                    if (cab.isReady) {
                         cab.binding.swapButton.animate()
-                            .rotation(180.0f as Float).start()
+                            .rotation(180.0f).start()
                     } else {
                         cab.binding.swapButton.animate()
-                            .rotation(-180.0f as Float).start()
+                            .rotation(-180.0f).start()
                     }
                     cab.swapLanguages()
                     // With a translation shown, the trimmed input and output texts trade places
                     // along with the languages. The speak button is set to 8 (GONE) when the new
                     // target language has no speech support, and to 0 (VISIBLE) otherwise.
                     if (cab.isTranslating) {
-                        val s = cab.binding.etInputMain.getText().toString()
-                        val trimmed = s.trim()
+                        val trimmed = cab.binding.etInputMain.getText().toString().trim()
                         cab.setInputText(cab.binding.translatedText.getText().toString().trim())
                         cab.binding.translatedText.setText(trimmed)
                         cab.binding.speakTranslationButton.setVisibility(
-                            if (!ActivityResolver.isSpeechSupported(cab.translatedLangCode)) 8 else 0 as Int
+                            if (!ActivityResolver.isSpeechSupported(cab.translatedLangCode)) View.GONE else View.VISIBLE
                         )
                     }
 
@@ -190,7 +186,7 @@ class InputBindingImpl private constructor(
                     return
                 } else {
                     // No new translation while one is still in progress
-                    if (cab5.binding.progressMain.getVisibility() != 0) {
+                    if (cab5.binding.progressMain.getVisibility() != View.VISIBLE) {
                         cab5.translate()
                     }
                     return
@@ -299,12 +295,12 @@ class InputBindingImpl private constructor(
      * because the handlers look up `activity` themselves.
      */
     override fun executeBindings() {
-        val j: Long
+        val dirtyFlags: Long
         synchronized(this) {
-            j = mDirtyFlags
+            dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        if (j and 2L != 0L) {
+        if (dirtyFlags and 2L != 0L) {
             this.translateButton.setOnClickListener(this.mCallback5)
             this.copyButton.setOnClickListener(this.mCallback8)
             this.clearButton.setOnClickListener(this.mCallback4)
@@ -314,7 +310,7 @@ class InputBindingImpl private constructor(
             this.speakTranslationButton.setOnClickListener(this.mCallback10)
             this.swapButton.setOnClickListener(this.mCallback1)
             this.inputLanguageLayout.setOnClickListener(this.mCallback2)
-            this.mRootLayout.setOnClickListener(this.mCallback3)
+            this.translationLanguageLayout.setOnClickListener(this.mCallback3)
         }
     }
 
@@ -370,8 +366,8 @@ class InputBindingImpl private constructor(
         this.speakTranslationButton.setTag(null as Any?)
         this.swapButton.setTag(null as Any?)
         this.inputLanguageLayout.setTag(null as Any?)
-        this.mRootLayout = os.get(3) as ConstraintLayout
-        this.mRootLayout.setTag(null as Any?)
+        this.translationLanguageLayout = os.get(3) as ConstraintLayout
+        this.translationLanguageLayout.setTag(null as Any?)
         setRootTag(view)
         synchronized(this) {
             mDirtyFlags = 2

@@ -122,12 +122,12 @@ class LanguagesBindingImpl private constructor(
      * pass.
      */
     override fun executeBindings() {
-        val y2: Long
+        val dirtyFlags: Long
         synchronized(this) {
-            y2 = this.mDirtyFlags
+            dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0
         }
-        if (y2 and 2L != 0L) {
+        if (dirtyFlags and 2L != 0L) {
             this.backButton.setOnClickListener(this.mCallback1)
             this.searchButton.setOnClickListener(this.mCallback2)
         }

@@ -25,11 +25,10 @@ import utils.ActivityResolver
 import com.zipoapps.premiumhelper.e_2
 import translate.all.language.translatorapp.R
 import translate.all.language.translatorapp.ui.camera.CameraActivity
-import translate.all.language.translatorapp.ui.main.MainActivity
 
 /**
  * Slots 0 to 7 hold the tagged views that init clears, and slots 8 to 27 follow sViewsWithIds.
- * Slot 4 is not passed to the base class and is kept here as mRootLayout.
+ * Slot 4 is not passed to the base class and is kept here as translationLanguageLayout.
  */
 class MainFragmentBinding private constructor(
     dataBindingComponent: DataBindingComponent?,
@@ -58,7 +57,7 @@ class MainFragmentBinding private constructor(
      * bit marks listeners still waiting to be attached.
      */
     var mDirtyFlags: Long = -1L
-    val mRootLayout: ConstraintLayout
+    val translationLanguageLayout: ConstraintLayout
     val mCallback1: ClickListener
     val mCallback2: ClickListener
     val mCallback3: ClickListener
@@ -92,8 +91,8 @@ class MainFragmentBinding private constructor(
             onlineMicButton.setOnClickListener(mCallback6)
             inputLanguageLayout.setOnClickListener(mCallback3)
             micButton.setOnClickListener(mCallback5)
-            // The root layout uses id 4, so tapping it opens the "translation_language" picker.
-            mRootLayout.setOnClickListener(mCallback4)
+            // The translation-language layout uses id 4, so tapping it opens the "translation_language" picker.
+            translationLanguageLayout.setOnClickListener(mCallback4)
             premiumButton.setOnClickListener(mCallback1)
         }
     }
@@ -117,7 +116,7 @@ class MainFragmentBinding private constructor(
 
     /**
      * These ids match init: 1 for premium, 2 for swap, 3 for the input-language layout, 4 for the
-     * root layout, 5 for the mic, 6 for the online mic and 7 for the camera. Every branch does
+     * translation-language layout, 5 for the mic, 6 for the online mic and 7 for the camera. Every branch does
      * nothing without a view model.
      */
     override fun onClick(id: Int) {
@@ -155,8 +154,7 @@ class MainFragmentBinding private constructor(
                 val fragmentViewModelInput: MainFragmentViewModel? = mViewModel
                 if (fragmentViewModelInput != null) {
                     if (ActivityResolver.isClickAllowed()) {
-                        val fragmentMain: MainActivity? = ActivityResolver.getMainActivity(fragmentViewModelInput)
-                        val fragmentActivityInput = fragmentMain
+                        val fragmentActivityInput = ActivityResolver.getMainActivity(fragmentViewModelInput)
                         if (fragmentActivityInput != null) {
                             // Both pickers share languageLauncher, and only the key string
                             // differs: "input_language" here, "translation_language" in id 4.
@@ -174,9 +172,8 @@ class MainFragmentBinding private constructor(
                 val fragmentViewModelOutput: MainFragmentViewModel? = mViewModel
                 if (fragmentViewModelOutput != null) {
                     if (ActivityResolver.isClickAllowed()) {
-                        val fragmentInput: MainActivity? =
+                        val fragmentActivityOutput =
                             ActivityResolver.getMainActivity(fragmentViewModelOutput)
-                        val fragmentActivityOutput = fragmentInput
                         if (fragmentActivityOutput != null) {
                             fragmentViewModelOutput.languageLauncher.launch(
                                 ActivityResolver.languagesIntent(
@@ -192,9 +189,8 @@ class MainFragmentBinding private constructor(
                 val fragmentViewModel: MainFragmentViewModel? = mViewModel
                 if (fragmentViewModel != null) {
                     if (ActivityResolver.isClickAllowed()) {
-                        val fragmentOutput: MainActivity? =
+                        val fragmentActivity =
                             ActivityResolver.getMainActivity(fragmentViewModel)
-                        val fragmentActivity = fragmentOutput
                         if (fragmentActivity != null) {
                             // On Android 11 and later, RECORD_AUDIO is checked, and
                             // micPermissionLauncher asks for it when it is missing. Below that
@@ -233,10 +229,10 @@ class MainFragmentBinding private constructor(
                                 // The toast names the source language when
                                 // isTargetLanguage(currentLanguage) is false, and the target
                                 // language otherwise.
-                                val mode =
+                                val languageName =
                                     if (!ActivityResolver.isTargetLanguage(fragmentViewModel.currentLanguage)) fragmentViewModel.sourceLanguageName else fragmentViewModel.targetLanguageName
                                 val errorMessage =
-                                    fragmentActivity.getString(R.string.lang_err_msg) + " " + mode
+                                    fragmentActivity.getString(R.string.lang_err_msg) + " " + languageName
                                 ActivityResolver.showToast(fragmentActivity, errorMessage)
                             }
                         }
@@ -244,19 +240,17 @@ class MainFragmentBinding private constructor(
                 }
             }
             6 -> {
-                val vCamera: MainFragmentViewModel? = mViewModel
-                if (vCamera != null) {
+                val vOnlineMic: MainFragmentViewModel? = mViewModel
+                if (vOnlineMic != null) {
                     // Unlike the other branches, this one resolves the activity before calling
                     // isClickAllowed.
-                    val fragmentCamera: MainActivity? = ActivityResolver.getMainActivity(vCamera)
-                    val fragmentActivityCamera = fragmentCamera
-                    if (fragmentActivityCamera != null) {
+                    val fragmentActivityOnlineMic = ActivityResolver.getMainActivity(vOnlineMic)
+                    if (fragmentActivityOnlineMic != null) {
                         if (ActivityResolver.isClickAllowed()) {
-                            if (vCamera.isOnlineSpeechAvailable) {
+                            if (vOnlineMic.isOnlineSpeechAvailable) {
                                 // If the connectivity service is missing, the null manager falls
                                 // through to the internet error toast.
-                                val connMgr: ConnectivityManager? = fragmentActivityCamera.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
-                                val manager: ConnectivityManager? = connMgr
+                                val manager = fragmentActivityOnlineMic.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
                                 if (manager != null) {
                                     val capabilities: NetworkCapabilities? =
                                         manager.getNetworkCapabilities(manager.activeNetwork)
@@ -273,32 +267,32 @@ class MainFragmentBinding private constructor(
                                         // onlineMicPermissionLauncher and startOnlineSpeechInput.
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                             if (ContextCompat.checkSelfPermission(
-                                                    fragmentActivityCamera,
+                                                    fragmentActivityOnlineMic,
                                                     Manifest.permission.RECORD_AUDIO
                                                 )
                                                 == PackageManager.PERMISSION_GRANTED
                                             ) {
-                                                vCamera.startOnlineSpeechInput()
+                                                vOnlineMic.startOnlineSpeechInput()
                                             } else {
-                                                vCamera.onlineMicPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
+                                                vOnlineMic.onlineMicPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
                                             }
 
                                         } else {
-                                            if (vCamera.mainViewModel.isAppInstalled(
-                                                    fragmentActivityCamera,
+                                            if (vOnlineMic.mainViewModel.isAppInstalled(
+                                                    fragmentActivityOnlineMic,
                                                     "com.google.android.googlequicksearchbox"
                                                 )
-                                                || vCamera.mainViewModel.isAppInstalled(
-                                                    fragmentActivityCamera,
+                                                || vOnlineMic.mainViewModel.isAppInstalled(
+                                                    fragmentActivityOnlineMic,
                                                     "com.google.android.apps.searchlite"
                                                 )
                                             ) {
-                                                vCamera.startOnlineSpeechInput()
+                                                vOnlineMic.startOnlineSpeechInput()
                                             } else {
                                                 val errorMessage =
-                                                    fragmentActivityCamera.getString(R.string.error_apk_install)
+                                                    fragmentActivityOnlineMic.getString(R.string.error_apk_install)
                                                 ActivityResolver.showToast(
-                                                    fragmentActivityCamera,
+                                                    fragmentActivityOnlineMic,
                                                     errorMessage
                                                 )
                                             }
@@ -309,14 +303,14 @@ class MainFragmentBinding private constructor(
                                     }
                                 }
                                 val errorMessage =
-                                    fragmentActivityCamera.getString(R.string.internet_err_msg)
-                                ActivityResolver.showToast(fragmentActivityCamera, errorMessage)
+                                    fragmentActivityOnlineMic.getString(R.string.internet_err_msg)
+                                ActivityResolver.showToast(fragmentActivityOnlineMic, errorMessage)
                             } else {
-                                val mode =
-                                    if (!ActivityResolver.isTargetLanguage(vCamera.currentLanguage)) vCamera.sourceLanguageName else vCamera.targetLanguageName
+                                val languageName =
+                                    if (!ActivityResolver.isTargetLanguage(vOnlineMic.currentLanguage)) vOnlineMic.sourceLanguageName else vOnlineMic.targetLanguageName
                                 val errorMessage =
-                                    fragmentActivityCamera.getString(R.string.lang_err_msg) + " " + mode
-                                ActivityResolver.showToast(fragmentActivityCamera, errorMessage)
+                                    fragmentActivityOnlineMic.getString(R.string.lang_err_msg) + " " + languageName
+                                ActivityResolver.showToast(fragmentActivityOnlineMic, errorMessage)
                             }
                         }
                     }
@@ -330,8 +324,7 @@ class MainFragmentBinding private constructor(
                         // CameraActivity starts through cameraLauncher; otherwise only the
                         // permission request is launched.
                         if (!vOcr.isBusy) {
-                            val fragmentOcr: MainActivity? = ActivityResolver.getMainActivity(vOcr)
-                            val fragmentActivityOcr = fragmentOcr
+                            val fragmentActivityOcr = ActivityResolver.getMainActivity(vOcr)
                             if (fragmentActivityOcr != null) {
                                 if (ContextCompat.checkSelfPermission(fragmentActivityOcr, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                                     val intent = Intent(fragmentActivityOcr, CameraActivity::class.java)
@@ -383,8 +376,8 @@ class MainFragmentBinding private constructor(
         inputLanguageLayout.setTag(null)
         micButton.setTag(null)
         // Slot 4 is cast here because the base constructor does not receive it.
-        mRootLayout = bindings[4] as ConstraintLayout
-        mRootLayout.setTag(null)
+        translationLanguageLayout = bindings[4] as ConstraintLayout
+        translationLanguageLayout.setTag(null)
         premiumButton.setTag(null)
         setRootTag(root)
         // The listeners must exist before 0x2 is raised, because executeBindings attaches them whenever that bit

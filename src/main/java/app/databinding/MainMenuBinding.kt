@@ -30,11 +30,11 @@ import translate.all.language.translatorapp.ui.languages.LanguagesActivity
  * onClick dispatches on that id to the matching menu action.
  */
 class MainMenuBinding private constructor(
-    c_2: androidx.databinding.DataBindingComponent,
+    bindingComponent: androidx.databinding.DataBindingComponent,
     view: View,
     bindings: Array<Any?>
 ) : AbstractMenuBinding(
-    c_2,
+    bindingComponent,
     view,
     bindings[2] as ConstraintLayout,
     bindings[10] as ConstraintLayout,
@@ -104,8 +104,8 @@ class MainMenuBinding private constructor(
     /**
      * Lays the view out into a 28-slot array, using viewIdToIndex for the ids listed there.
      */
-    constructor(c_2: androidx.databinding.DataBindingComponent, view: View) : this(
-        c_2,
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, view: View) : this(
+        bindingComponent,
         view,
         ViewDataBinding.X(view, 28, viewIdToIndex)
     )

@@ -22,11 +22,11 @@ import translate.all.language.translatorapp.db.Translation
  * wiring.
  */
 class TranslationItemBinding private constructor(
-    c_2: androidx.databinding.DataBindingComponent,
+    bindingComponent: androidx.databinding.DataBindingComponent,
     view: View,
     bindings: Array<Any?>
 ) : AbstractItemBinding(
-    c_2,
+    bindingComponent,
     view,
     bindings[3] as ImageView,
     bindings[1] as TextView,
@@ -60,8 +60,8 @@ class TranslationItemBinding private constructor(
         requestRebind()
     }
 
-    constructor(c_2: androidx.databinding.DataBindingComponent, view: View) : this(
-        c_2,
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, view: View) : this(
+        bindingComponent,
         view,
         ViewDataBinding.X(
             view,
@@ -117,13 +117,7 @@ class TranslationItemBinding private constructor(
                     typedValue,
                     true
                 )
-                val typedValue2 = TypedValue()
-                imageView.context.theme.resolveAttribute(
-                    R.attr.favouriteIconTint,
-                    typedValue2,
-                    true
-                )
-                imageView.setColorFilter(typedValue2.data)
+                imageView.setColorFilter(typedValue.data)
             }
             itemLayout.setBackground(
                 ContextCompat.getDrawable(
@@ -172,8 +166,8 @@ class TranslationItemBinding private constructor(
     /**
      * Stores the given translation and marks bit 4. Returning true consumes the long click.
      */
-    override fun onLongClick(translation1: Translation): Boolean {
-        setTranslation(translation1)
+    override fun onLongClick(translation: Translation): Boolean {
+        setTranslation(translation)
         return true
     }
 
@@ -195,8 +189,8 @@ class TranslationItemBinding private constructor(
         requestRebind()
     }
 
-    override fun setPosition(i: Int) {
-        this.position = i
+    override fun setPosition(position: Int) {
+        this.position = position
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 1
         }

@@ -31,7 +31,7 @@ class LanguagesActivityTest {
     @Test
     fun pickedLanguageIsShownAndSavedBySearchAndBackChangeNothing() {
         val input = Robolectric.buildActivity(InputActivity::class.java, ActivityResolver.createIntent(app, "write_input")).setup().get()
-        val (request, picker) = picker(input, (input.binding as InputBindingImpl).mRootLayout)
+        val (request, picker) = picker(input, (input.binding as InputBindingImpl).translationLanguageLayout)
         assertEquals("translation_language", request.getStringExtra("type"))
 
         val b = picker.binding

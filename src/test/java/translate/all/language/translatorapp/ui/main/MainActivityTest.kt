@@ -84,7 +84,7 @@ class MainActivityTest {
         assertEquals(LanguagesActivity::class.java.name, request.intent.component!!.className)
         assertEquals("input_language", request.intent.getStringExtra("type"))
         shadowOf(activity).receiveResult(request.intent, RESULT_OK, Intent().putExtra("input_lang_name", "German").putExtra("input_lang_code", "de"))
-        tap(binding.mRootLayout)
+        tap(binding.translationLanguageLayout)
         request = shadowOf(activity).nextStartedActivityForResult
         assertEquals("translation_language", request.intent.getStringExtra("type"))
         shadowOf(activity).receiveResult(request.intent, RESULT_OK, Intent().putExtra("translated_lang_name", "Spanish").putExtra("translated_lang_code", "es"))
@@ -181,7 +181,7 @@ class MainActivityTest {
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, RESULT_OK, Intent().putExtra("input_lang_name", "Latin").putExtra("input_lang_code", ""))
         tap(binding.micButton)
         assertEquals(string(R.string.lang_err_msg) + " Latin", ShadowToast.getTextOfLatestToast())
-        tap(binding.mRootLayout)
+        tap(binding.translationLanguageLayout)
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, RESULT_OK, Intent().putExtra("translated_lang_name", "Greek"))
         online()
         tap(binding.onlineMicButton)
